@@ -1,0 +1,12 @@
+package com.zalnevan.music.android.ui.events.navigation;
+
+import com.zalnevan.music.android.common.ZalneVanMessage;
+
+public class PoweredByRequest extends ZalneVanMessage {
+    /**
+     * Signal-only message that carries nothing beyond the sending class.
+     */
+    public PoweredByRequest(Class sendingContext) {
+        super(sendingContext);
+    }
+}

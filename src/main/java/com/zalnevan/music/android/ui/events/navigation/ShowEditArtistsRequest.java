@@ -1,0 +1,13 @@
+package com.zalnevan.music.android.ui.events.navigation;
+
+import com.zalnevan.music.android.common.ZalneVanMessage;
+
+public class ShowEditArtistsRequest extends ZalneVanMessage {
+	/**
+	 * Signal-only message that carries nothing beyond the sending class.
+	 */
+	public ShowEditArtistsRequest(
+			Class sendingContext) {
+		super(sendingContext);
+	}
+}

@@ -1,0 +1,12 @@
+package com.zalnevan.music.android.ui.events.navigation;
+
+import com.zalnevan.music.android.common.ZalneVanMessage;
+
+public class UpRequest extends ZalneVanMessage {
+    /**
+     * Signal-only message that carries nothing beyond the sending class.
+     */
+    public UpRequest(Class sendingContext) {
+        super(sendingContext);
+    }
+}

@@ -1,0 +1,34 @@
+package com.zalnevan.music.android.ui.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.zalnevan.music.android.R;
+
+/**
+ * Injector used by ButterKnife to set view references.
+ * This is generated automatically and saves us from having
+ * to call findViewById
+ *
+ * @generated Butter Knife annotation processor.
+ */
+public class SearchVenuesFragment$$ViewInjector<T extends SearchVenuesFragment> implements ButterKnife.Injector<T> {
+  @Override 
+  public void inject(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.search_list, "field 'mList'");
+    target.mList = finder.castView(view, R.id.search_list, "field 'mList'");
+    view = finder.findRequiredView(source, R.id.error, "field 'mError'");
+    target.mError = view;
+    view = finder.findRequiredView(source, R.id.loading, "field 'mLoading'");
+    target.mLoading = view;
+  }
+
+  @Override public void reset(T target) {
+    target.mList = null;
+    target.mError = null;
+    target.mLoading = null;
+  }
+}

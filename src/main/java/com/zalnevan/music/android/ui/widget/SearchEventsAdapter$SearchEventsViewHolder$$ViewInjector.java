@@ -1,0 +1,43 @@
+package com.zalnevan.music.android.ui.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.zalnevan.music.android.R;
+
+/**
+ * Binds the five views of an event search row, and every lookup is required. mRow is cast to
+ * ViewGroup here, so search_item must be a ViewGroup in this layout. The artist and venue holders
+ * take the same id as a plain View.
+ */
+public class SearchEventsAdapter$SearchEventsViewHolder$$ViewInjector<T extends SearchEventsAdapter.SearchEventsViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.search_item, "field 'mRow'");
+    target.mRow = finder.castView(view, R.id.search_item, "field 'mRow'");
+    view = finder.findRequiredView(source, R.id.search_favorite, "field 'mFavorite'");
+    target.mFavorite = finder.castView(view, R.id.search_favorite, "field 'mFavorite'");
+    view = finder.findRequiredView(source, R.id.search_title, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.search_title, "field 'mTitle'");
+    view = finder.findRequiredView(source, R.id.search_events_available, "field 'mEventsAvailable'");
+    target.mEventsAvailable = finder.castView(view, R.id.search_events_available, "field 'mEventsAvailable'");
+    view = finder.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+    target.mViewDivider = view;
+  }
+
+  /**
+   * Clears all five references set by inject.
+   */
+  @Override public void reset(T target) {
+    target.mRow = null;
+    target.mFavorite = null;
+    target.mTitle = null;
+    target.mEventsAvailable = null;
+    target.mViewDivider = null;
+  }
+}
