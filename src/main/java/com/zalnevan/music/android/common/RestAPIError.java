@@ -22,7 +22,7 @@ public class RestAPIError<R extends RestAPIRequest> {
     /**
      * Same data as RestAPIError; only the class name in getMessage() differs.
      */
-    static public class RestTimeoutError<R extends RestAPIRequest> extends RestAPIError<RestAPIRequest> {
+    static public class RestTimeoutError<R extends RestAPIRequest> extends RestAPIError<R> {
         public RestTimeoutError(R failedRequest, Throwable t) {
             super(failedRequest, t);
         }

@@ -15,7 +15,7 @@ public abstract class RestAPIRequest extends ZalneVanMessage {
     /**
      * Unique cache key identifier.
      */
-    public final String mCacheKey;
+    public String mCacheKey;
 
     /**
      * Leaves the request with no timeout (mTimeOutMs is -1) and no cache key.

@@ -62,7 +62,7 @@ public class AutocompletePlacesAdapter extends CursorAdapter implements Filterab
         this.mContext = context;
         // The endpoint can be overridden by the "MTENDPOINT" preference and is read once, at
         // construction.
-        this.mEndpoint = sharedPreferences.getString("MTENDPOINT", "https://music.service.example/api/v0");
+        this.mEndpoint = sharedPreferences.getString("MTENDPOINT", com.zalnevan.music.android.BuildConfig.ENDPOINT);
         this.mHttpClient = client;
     }
 

@@ -227,7 +227,7 @@ public class RetrofitRestModel implements ZalneVanRestResponseProvider {
 				mClient = client;
 				mGson = gson;
 				mPrefs = app.getSharedPreferences("zalnevan_prefs", Context.MODE_PRIVATE);
-				String defaultEP = "https://music-api.example/api/v0";
+				String defaultEP = com.zalnevan.music.android.BuildConfig.ENDPOINT;
 				// A previously stored DCS endpoint takes precedence; the built-in default applies
 				// only until DCS first returns a valid URL.
 				mEndpoint = mPrefs.getString(MT_ENDPOINT_PREF, defaultEP);
@@ -548,6 +548,56 @@ public class RetrofitRestModel implements ZalneVanRestResponseProvider {
 		}
 		
 	}	
+
+	/**
+	 * Answers an ArtistRestRequest with GET /artists, its query map sent unchanged.
+	 */
+	public static class ArtistRequestHandler implements IRestRequestHandler {
+
+		private IZalneVanMusicService.Factory mFactory;
+		private BaseCache<Artists, ArtistRestRequest> mArtistCache;
+		private RESTBus mRESTBus;
+
+		public ArtistRequestHandler(IZalneVanMusicService.Factory factory, BaseCache<Artists, ArtistRestRequest> artistCache, RESTBus bus) {
+			mFactory = factory;
+			mArtistCache = artistCache;
+			mRESTBus = bus;
+		}
+
+		@Override
+		public boolean handles(RestAPIRequest req) {
+			return req instanceof ArtistRestRequest;
+		}
+
+		@Override
+		public ArtistRestResponse handleRequest(RestAPIRequest req) {
+			ArtistRestRequest request = (ArtistRestRequest) req;
+			Artists resp = mArtistCache.getCachedResponse(request);
+			RestAPIError<ArtistRestRequest> error = null;
+			if (resp == null) {
+				try {
+					Log.d(TAG, "ArtistRequestHandler NETWORK REQUEST START");
+					resp = mFactory.get().getArtist(request.mQueryParams);
+					Log.d(TAG, "ArtistRequestHandler NETWORK REQUEST END");
+					try {
+						if (request.mCacheKey != null) {
+							mArtistCache.putResponse(request, resp);
+						}
+					} catch (Throwable t) {
+						reportCacheFailure(this, t);
+					}
+				} catch (Throwable t) {
+					error = makeRestError(this, request, t);
+				}
+			}
+			return new ArtistRestResponse(this.getClass(), request, 1, error, resp);
+		}
+
+		@Override
+		public void clearCache() {
+			mArtistCache.clearAll();
+		}
+	}
 
 	public static class ArtistDetailRequestHandler implements IRestRequestHandler {
 

@@ -43,7 +43,7 @@ public class SearchArtistsInteractor
         mFavorites = favorites;
         // The endpoint is read once, here. A later change to "MTENDPOINT" only affects interactors
         // created after it.
-        mEndpoint = sharedPreferences.getString("MTENDPOINT", "https://api.example/api/v0");
+        mEndpoint = sharedPreferences.getString("MTENDPOINT", com.zalnevan.music.android.BuildConfig.ENDPOINT);
     }
 
     private void getSearch(String type, String term, Double latitude, Double longitude, Float radius) {

@@ -69,7 +69,7 @@ public class SearchEventsInteractor
         mGson = gson;
         mActiveUserProfile = activeUserProfile;
         mFavorites = favorites;
-        mEndpoint = sharedPreferences.getString("MTENDPOINT", "https://api.example/api/v0");
+        mEndpoint = sharedPreferences.getString("MTENDPOINT", com.zalnevan.music.android.BuildConfig.ENDPOINT);
     }
 
     private void getSearch(String type, String term, Double latitude, Double longitude, Float radius) {

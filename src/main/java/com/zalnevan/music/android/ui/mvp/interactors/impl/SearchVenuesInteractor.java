@@ -47,7 +47,7 @@ public class SearchVenuesInteractor
         mActiveUserProfile = activeUserProfile;
         mFavorites = favorites;
         // Read once at construction. Later changes to "MTENDPOINT" do not reach this instance.
-        mEndpoint = sharedPreferences.getString("MTENDPOINT", "https://api.example/api/v0");
+        mEndpoint = sharedPreferences.getString("MTENDPOINT", com.zalnevan.music.android.BuildConfig.ENDPOINT);
     }
 
     private void getSearch(String type, String term, Double latitude, Double longitude, Float radius) {
