@@ -1,0 +1,8 @@
+// Stand-in for Google Play services' OnMapReadyCallback (Maps). Play services is a host program on the device
+// and can't be built with the app; this plain replacement keeps the app's code running without it.
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+
+    void onMapReady(GoogleMap googleMap);
+}
