@@ -19,10 +19,10 @@ import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 
 /**
- * Runs one autosuggest GET off the main thread. It caches a parsed result under the key the
- * interactors look up, then reports it to a weakly held listener.
+ * Runs one autosuggest GET off the main thread. Given a cache, it caches a parsed result under the
+ * key the interactors look up. It then reports the result to a weakly held listener.
  */
-class SearchTask extends AsyncTask<Void, Void, SHMusic.AutoSuggest> {
+public class SearchTask extends AsyncTask<Void, Void, SHMusic.AutoSuggest> {
 
     public final static int SEARCH_LIMIT = 999;
 
@@ -71,7 +71,7 @@ class SearchTask extends AsyncTask<Void, Void, SHMusic.AutoSuggest> {
 
             try {
                 result = (SHMusic.AutoSuggest)mGson.fromJson(reader, SHMusic.AutoSuggest.class);
-                if (result != null) {
+                if (result != null && mCache != null) {
                     // Only a parsed, non-null result is cached, so a failed search is retried next
                     // time.
                     mCache.putObject(mCacheKey, result);
