@@ -67,9 +67,7 @@ public class MyDaydreamService extends DreamService {
     public void onCreate() {
         super.onCreate();
         List<Object> modules = new ArrayList<Object>();
-        // The application graph is extended with this module so the @Inject fields are set before
-        // the bus registration below.
-        modules.add(new ApplicationModule((ZalneVanApplication) getApplication()));
+        // The application graph sets the @Inject fields before the bus registration below.
         inject(modules.toArray());
         // Stays registered until onDestroy, so pushed events can add pages at any point in
         // between.

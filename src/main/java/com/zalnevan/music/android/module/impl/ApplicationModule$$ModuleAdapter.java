@@ -53,7 +53,7 @@ import javax.inject.Provider;
 import org.mapdb.DB;
 
 public final class ApplicationModule$$ModuleAdapter extends ModuleAdapter<ApplicationModule> {
-  private static final String[] INJECTS = { "members/com.zalnevan.music.android.ZalneVanApplication", "members/com.zalnevan.music.android.ui.widget.TabsFragmentPagerAdapter", "members/com.zalnevan.music.android.common.analytics.parse.SHParseAnalytics", "members/com.zalnevan.music.android.model.sources.impl.NotificationIntentService", };
+  private static final String[] INJECTS = { "members/com.zalnevan.music.android.ZalneVanApplication", "members/com.zalnevan.music.android.ui.widget.TabsFragmentPagerAdapter", "members/com.zalnevan.music.android.common.analytics.parse.SHParseAnalytics", "members/com.zalnevan.music.android.model.sources.impl.NotificationIntentService", "members/com.zalnevan.music.android.MyDaydreamService", };
   /**
    * Nothing static is injected by this module.
    */

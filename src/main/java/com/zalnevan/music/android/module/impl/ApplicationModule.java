@@ -16,6 +16,7 @@ import com.squareup.picasso.Cache;
 import com.squareup.picasso.LruCache;
 import com.squareup.picasso.Picasso;
 import com.zalnevan.music.android.ZalneVanApplication;
+import com.zalnevan.music.android.MyDaydreamService;
 import com.zalnevan.music.android.common.RESTBus;
 import com.zalnevan.music.android.common.ZalneVanMessageBus;
 import com.zalnevan.music.android.common.ZalneVanRestResponseProvider;
@@ -86,7 +87,8 @@ import org.mapdb.DBMaker;
 @dagger.Module(injects = {ZalneVanApplication.class,
         TabsFragmentPagerAdapter.class,
         SHParseAnalytics.class,
-        NotificationIntentService.class },
+        NotificationIntentService.class,
+        MyDaydreamService.class },
         library = true)
 public class ApplicationModule {
     private static final String TAG = ApplicationModule.class.getCanonicalName();

@@ -188,7 +188,7 @@ public class HomeActivity extends AbsActivity
         // The endpoint can be overridden in preferences under "MTENDPOINT". It is read once here,
         // so a change takes effect only when the activity is created again.
         mEndpoint = sharedPreferences
-                .getString("MTENDPOINT", "https://music.example/api/v0");
+                .getString("MTENDPOINT", com.zalnevan.music.android.BuildConfig.ENDPOINT);
 
         mSearch.setLogoText(null);
         mSearch.setFilterEnabled(false);
@@ -604,7 +604,7 @@ public class HomeActivity extends AbsActivity
 
     public void onEventMainThread(final PlayEventRequest r) {
         if (DBG) {
-            Log.v(TAG, "Clicked on play: " + r.getData().getTitle());
+            Log.v(TAG, "Clicked on play: " + r.getEvent().getTitle());
         }
     }
 

@@ -63,10 +63,9 @@ public class SHParseAnalytics implements IAnalyticsProvider {
         // here.
         ParsePush.unsubscribeInBackground("");
 
-        // Adds an ApplicationModule for this application on top of the app graph. mUserProfile is
-        // only usable once inject() below has returned.
+        // Injects from the application graph. mUserProfile is only usable once inject() below has
+        // returned.
         ArrayList<Object> modules = new ArrayList<>();
-        modules.add(new ApplicationModule((ZalneVanApplication)application));
         inject(modules.toArray());
 
         // put() only changes the local installation object. Nothing is stored until the save

@@ -115,10 +115,8 @@ public class NotificationIntentService extends IntentService {
 	public void onCreate() {
 		super.onCreate();
 		
-		// The graph is extended with ApplicationModule so its bindings are available; this must
-		// finish before any intent is handled.
+		// The application graph injects this service; this must finish before any intent is handled.
 		ArrayList<Object> modules = new ArrayList<Object>();
-		modules.add(new ApplicationModule((ZalneVanApplication)getApplication()));
 		inject(modules.toArray());
 
 	}
