@@ -7,6 +7,8 @@ import com.zalnevan.music.android.spotify.SpotifyApi;
 
 import org.robolectric.Shadows;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The application Robolectric runs the tests with (it takes the class named "Test" + the manifest's
  * application class on its own). It starts the stand-in servers and points the app at them before
@@ -17,6 +19,15 @@ public class TestZalneVanApplication extends ZalneVanApplication {
 
     @Override
     public void onCreate() {
+        // Robolectric keeps static state between the tests of one sandbox; each app gets a bus of
+        // its own, as each process does.
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         StandIns.start();
         getSharedPreferences("zalnevan_prefs", MODE_PRIVATE).edit()
                 .putString(RetrofitRestModel.MT_ENDPOINT_PREF, StandIns.backendUrl()).commit();
