@@ -98,7 +98,9 @@ public class MyDaydreamService extends DreamService {
         setFullscreen(true);
         setScreenBright(true);
 
-        setContentView(R.layout.daydream);
+        // Inflated here, so the layout's onClick handlers resolve on this service rather than on the
+        // activity that hosts the dream's window.
+        setContentView(LayoutInflater.from(this).inflate(R.layout.daydream, null));
         mLayout = (FrameLayout) findViewById(R.id.dream_layout);
         mViewFlipper = (ViewFlipper) findViewById(R.id.view_flipper);
 

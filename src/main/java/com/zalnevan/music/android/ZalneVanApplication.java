@@ -68,10 +68,11 @@ public class ZalneVanApplication extends Application implements Application.Acti
      */
     private boolean mSkipInjection;
     /**
-     * Set true by onActivityStopped and false on create, start or resume. The kill-switch screen
-     * opens only while this is false.
+     * Set true by onActivityStopped once no activity is started, and false on create, start or
+     * resume. The kill-switch screen opens only while this is false.
      */
     private boolean mIsAppInBackground = false;
+    private int mStartedActivities;
     public ObjectGraph mGraph;
 
     /**
@@ -192,6 +193,7 @@ public class ZalneVanApplication extends Application implements Application.Acti
 
     @Override
     public void onActivityStarted(Activity activity) {
+        mStartedActivities++;
         mIsAppInBackground = false;
     }
 
@@ -206,7 +208,8 @@ public class ZalneVanApplication extends Application implements Application.Acti
 
     @Override
     public void onActivityStopped(Activity activity) {
-        mIsAppInBackground = true;
+        // The next activity starts before the previous one stops.
+        mIsAppInBackground = --mStartedActivities == 0;
     }
 
     @Override

@@ -86,15 +86,31 @@ public final class StandIns {
 
     /** Starts the backend again on its port, with its data as at first (no user profiles). */
     public static void startBackend() {
+        restart("backend");
+    }
+
+    /** Stops Parse's stand-in, so config fetches fail to connect until {@link #startParse}. */
+    public static void stopParse() {
         synchronized (STATE) {
-            if (STATE.get("standins.backend.process") != null) {
+            stop("parse");
+        }
+    }
+
+    /** Starts Parse's stand-in again on its port, with no installations. */
+    public static void startParse() {
+        restart("parse");
+    }
+
+    private static void restart(String kind) {
+        synchronized (STATE) {
+            if (STATE.get("standins." + kind + ".process") != null) {
                 return;
             }
             try {
-                launch("backend");
-                await("backend");
+                launch(kind);
+                await(kind);
             } catch (IOException e) {
-                throw new IllegalStateException("could not start the backend stand-in", e);
+                throw new IllegalStateException("could not start the " + kind + " stand-in", e);
             }
         }
     }
@@ -108,6 +124,11 @@ public final class StandIns {
         }
         config.getAsJsonObject("params").add(key, gson.toJsonTree(value));
         Files.write(config().toPath(), gson.toJson(config).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** What the stand-in of that kind has logged so far (each logs the calls it serves). */
+    public static String log(String kind) throws IOException {
+        return new String(Files.readAllBytes(new File(dir(), kind + ".log").toPath()), StandardCharsets.UTF_8);
     }
 
     private static void launch(String kind) throws IOException {

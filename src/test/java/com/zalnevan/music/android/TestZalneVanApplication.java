@@ -20,11 +20,15 @@ public class TestZalneVanApplication extends ZalneVanApplication {
     @Override
     public void onCreate() {
         // Robolectric keeps static state between the tests of one sandbox; each app gets a bus of
-        // its own, as each process does.
+        // its own, as each process does, and view clicks enabled (a click's re-enable runnable is
+        // dropped with the looper when the test that made it ends).
         try {
             java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -2,7 +2,9 @@
 // and can't be built with the app; this plain replacement keeps the app's code running without it.
 package com.google.android.gms.maps;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +18,8 @@ import com.google.android.gms.maps.model.LatLng;
  * A map with no tiles: it keeps its camera position and UI settings. Camera moves take effect at
  * once (there is nothing to animate) and are reported to the camera listener on the main thread,
  * after the caller's code has run, as a drawn map would. The my-location layer is the newest last
- * known fix of the device's location providers.
+ * known fix of the device's location providers, shown only while the app holds a location
+ * permission.
  */
 public final class GoogleMap {
 
@@ -94,7 +97,12 @@ public final class GoogleMap {
     }
 
     public Location getMyLocation() {
-        return mMyLocationEnabled
+        Context context = mLocationClient.getContext();
+        boolean permitted = context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED
+                || context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
+        return mMyLocationEnabled && permitted
                 ? LocationServices.FusedLocationApi.getLastLocation(mLocationClient) : null;
     }
 

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.parse.ParsePushBroadcastReceiver;
+import com.zalnevan.music.android.common.analytics.parse.SHParsePushBroadcastReceiver;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PushNotificationReceiver extends ParsePushBroadcastReceiver {
+public class PushNotificationReceiver extends SHParsePushBroadcastReceiver {
     private static final String TAG = PushNotificationReceiver.class.getCanonicalName();
     private static final boolean DBG = false;
 

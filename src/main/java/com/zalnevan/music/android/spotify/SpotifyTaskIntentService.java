@@ -62,8 +62,6 @@ public class SpotifyTaskIntentService extends IntentService {
     public void onCreate() {
         super.onCreate();
         mBus = new ZalneVanMessageBus(EventBus.getDefault());
-        // Registration lets onEventMainThread receive the match response.
-        mBus.register(this);
     }
 
     @Override
@@ -261,6 +259,9 @@ public class SpotifyTaskIntentService extends IntentService {
 
         SavedTrackScanMatchRestRequest r = new SavedTrackScanMatchRestRequest(getClass(),
                 1, -1L, params);
+        // Registered only until the match response arrives, so a later scan's response does not
+        // reach this instance.
+        mBus.register(this);
         mBus.postMessage(r);
     }
 
@@ -269,6 +270,7 @@ public class SpotifyTaskIntentService extends IntentService {
      * posted.
      */
     public void onEventMainThread(SavedTrackScanMatchRestResponse response) {
+        mBus.unregister(this);
         if (response.mRestAPIError != null) {
             mBus.postMessage(new SpotifyScanResponseMessage(getClass(), spotify_artists));
         } else {

@@ -12,30 +12,26 @@ import java.util.Map;
 
 /**
  * Stand-in for the Spotify Web API calls of SpotifyTaskIntentService, serving /v1 from spotify.json
- * (one user's library): GET /me, /users/{id}/playlists, /users/{owner}/playlists/{id}/tracks and
+ * (users' libraries): GET /me, /users/{id}/playlists, /users/{owner}/playlists/{id}/tracks and
  * /me/tracks, paged by offset and limit into {href, items, limit, next, offset, previous, total}.
- * Every call needs an "Authorization: Bearer ..." header; any token stands for the one user.
+ * Every call needs an "Authorization: Bearer ..." header; any token stands for that user, except the
+ * tokens under "libraries", each of which signs in the user of its own library (user, playlists,
+ * saved; the tracks are shared).
  */
 class SpotifyServer extends Main.Handler {
 
     static final String PATH = "/v1";
 
     private final String mBase;
-    private final JsonObject mUser;
+    private final JsonObject mData;
     private final Map<String, JsonObject> mTracks = new LinkedHashMap<>();
-    private final List<JsonObject> mPlaylists = new ArrayList<>();
-    private final JsonArray mSaved;
 
     SpotifyServer(JsonObject data, String base) {
         mBase = base;
-        mUser = data.getAsJsonObject("user");
+        mData = data;
         for (JsonElement t : data.getAsJsonArray("tracks")) {
             mTracks.put(t.getAsJsonObject().get("id").getAsString(), t.getAsJsonObject());
         }
-        for (JsonElement p : data.getAsJsonArray("playlists")) {
-            mPlaylists.add(p.getAsJsonObject());
-        }
-        mSaved = data.getAsJsonArray("saved");
     }
 
     @Override
@@ -45,15 +41,18 @@ class SpotifyServer extends Main.Handler {
             Main.send(ex, 401, error(401, "No token provided"));
             return;
         }
+        JsonObject library = mData.has("libraries") && mData.getAsJsonObject("libraries").has(auth.substring(7))
+                ? mData.getAsJsonObject("libraries").getAsJsonObject(auth.substring(7)) : mData;
+        JsonObject me = library.getAsJsonObject("user");
         String path = ex.getRequestURI().getPath().substring(PATH.length()).replaceAll("/+$", "");
         String[] p = path.split("/");
         Map<String, String> q = Main.params(ex, body);
         Object answer = null;
         if (path.equals("/me")) {
-            answer = user();
+            answer = user(me);
         } else if (path.equals("/me/tracks")) {
             List<JsonObject> items = new ArrayList<>();
-            for (JsonElement s : mSaved) {
+            for (JsonElement s : library.getAsJsonArray("saved")) {
                 JsonObject item = new JsonObject();
                 item.add("added_at", s.getAsJsonObject().get("added_at"));
                 item.add("track", track(s.getAsJsonObject().get("track").getAsString()));
@@ -62,14 +61,15 @@ class SpotifyServer extends Main.Handler {
             answer = pager(path, items, q, 20);
         } else if (p.length == 4 && p[1].equals("users") && p[3].equals("playlists")) {
             List<JsonObject> items = new ArrayList<>();
-            for (JsonObject playlist : mPlaylists) {
-                if (p[2].equals(mUser.get("id").getAsString()) || p[2].equals(playlist.get("owner").getAsString())) {
-                    items.add(playlist(playlist));
+            for (JsonElement playlist : library.getAsJsonArray("playlists")) {
+                if (p[2].equals(me.get("id").getAsString()) || p[2].equals(playlist.getAsJsonObject().get("owner").getAsString())) {
+                    items.add(playlist(playlist.getAsJsonObject()));
                 }
             }
-            answer = p[2].equals(mUser.get("id").getAsString()) || !items.isEmpty() ? pager(path, items, q, 20) : null;
+            answer = p[2].equals(me.get("id").getAsString()) || !items.isEmpty() ? pager(path, items, q, 20) : null;
         } else if (p.length == 6 && p[1].equals("users") && p[3].equals("playlists") && p[5].equals("tracks")) {
-            for (JsonObject playlist : mPlaylists) {
+            for (JsonElement element : library.getAsJsonArray("playlists")) {
+                JsonObject playlist = element.getAsJsonObject();
                 if (playlist.get("id").getAsString().equals(p[4]) && playlist.get("owner").getAsString().equals(p[2])) {
                     List<JsonObject> items = new ArrayList<>();
                     for (JsonElement id : playlist.getAsJsonArray("tracks")) {
@@ -90,8 +90,8 @@ class SpotifyServer extends Main.Handler {
         }
     }
 
-    private JsonObject user() {
-        JsonObject user = mUser.deepCopy();
+    private JsonObject user(JsonObject me) {
+        JsonObject user = me.deepCopy();
         JsonObject followers = new JsonObject();
         followers.add("href", null);
         followers.add("total", user.remove("followers"));

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
@@ -356,8 +357,14 @@ public class HomeActivity extends AbsActivity
         FragmentManager fragmentManager = getSupportFragmentManager();
         switch (position) {
             case 0:
-                fragmentManager.beginTransaction()
-                        .replace(R.id.container, HomeFragment.newInstance(2))
+                // HomeFragment's pages live in this manager too, so they leave with it.
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                for (Fragment f : fragmentManager.getFragments()) {
+                    if (f instanceof EventsFragment) {
+                        transaction.remove(f);
+                    }
+                }
+                transaction.replace(R.id.container, HomeFragment.newInstance(2), TAG)
                         .commit();
                 mAnalytics.tapDrawerEvents();
                 mAnalytics.viewMyEventsPg();

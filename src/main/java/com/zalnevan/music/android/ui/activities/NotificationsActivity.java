@@ -337,12 +337,12 @@ public class NotificationsActivity extends AbsActivity implements INotifications
 
 	@Override
 	public void showNotifications(List<ZalneVanNotification.Base> notifications) {
-		// Sorts the given list in place by mTimeStamp, ascending, so the oldest notification comes
+		// Sorts the given list in place by mTimeStamp, descending, so the newest notification comes
 		// first. Timestamps are unboxed, so a null one throws.
 		Collections.sort(notifications, new Comparator<ZalneVanNotification.Base>() {
 			@Override
 			public int compare(final ZalneVanNotification.Base lhs, final ZalneVanNotification.Base rhs) {
-				return lhs.mTimeStamp.longValue()> rhs.mTimeStamp.longValue() ? 1 : (lhs.mTimeStamp.longValue() < rhs.mTimeStamp.longValue()) ? -1 : 0;
+				return lhs.mTimeStamp.longValue()> rhs.mTimeStamp.longValue() ? -1 : (lhs.mTimeStamp.longValue() < rhs.mTimeStamp.longValue()) ? 1 : 0;
 			}
 		});
 		// The adapter keeps this same list instance. Swipe removals and tap updates below edit it

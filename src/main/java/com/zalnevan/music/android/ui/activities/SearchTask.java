@@ -43,6 +43,10 @@ public class SearchTask implements com.zalnevan.music.android.ui.mvp.interactors
 
     @Override
     public void onSearchResult(SHMusic.AutoSuggest result) {
+        if (result == null) {
+            mListener.onSearchResult(null);
+            return;
+        }
         List<String> names = new ArrayList<>();
         if (result.performers != null) {
             for (SHMusic.Performer performer : result.performers) {

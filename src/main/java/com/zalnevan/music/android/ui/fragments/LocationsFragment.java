@@ -252,7 +252,7 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
         isSearchToolbarShowing = false;
         setLocationActionBar();
 
-        AndroidUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
+        AndroidUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus() != null ? getActivity().getCurrentFocus() : search_toolbar);
       }
 
       @Override

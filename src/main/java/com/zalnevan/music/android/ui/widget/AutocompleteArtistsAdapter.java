@@ -154,6 +154,7 @@ public class AutocompleteArtistsAdapter extends CursorAdapter implements Filtera
 
     public void showNoResults(boolean show) {
         this.mNoResults = show;
+        this.notifyDataSetChanged();
     }
 
     private class SuggestionsCursor extends AbstractCursor {

@@ -160,8 +160,10 @@ public class ActiveUserProfile implements IActiveUserProfile {
     }
 
     public void onEventMainThread(UserProfileUploadResponse uploadResponse) {
-        // Any upload response ends the retries.
-        mUploader.stop();
+        // A stored upload ends the retries; after a failed one the next retry stays scheduled.
+        if (uploadResponse.mRestAPIError == null) {
+            mUploader.stop();
+        }
     }
 
     /**

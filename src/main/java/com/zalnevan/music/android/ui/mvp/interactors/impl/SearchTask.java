@@ -91,9 +91,8 @@ public class SearchTask extends AsyncTask<Void, Void, SHMusic.AutoSuggest> {
     @Override
     public void onPostExecute(SHMusic.AutoSuggest result) {
         SearchListener listener = mListener.get();
-        // Null results are never delivered, so the listener only ever sees successful searches
-        // from this task.
-        if (listener != null && result != null) {
+        // A null result (failed request or unreadable answer) is delivered too, as the error.
+        if (listener != null) {
             listener.onSearchResult(result);
         }
     }
