@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalnevan.music.android.AppRun;
 import com.zalnevan.music.android.R;
+import com.zalnevan.music.android.data.apis.SHMusic;
 import com.zalnevan.music.android.StandIns;
 import com.zalnevan.music.android.data.EventsRestResponse;
 import com.zalnevan.music.android.model.entities.ModelUserProfile;
@@ -172,7 +173,7 @@ public class SearchJobsTest {
                 .setAction(NotificationIntentService.NotificationAction.NOTIFY_EVENT.name())
                 .putExtra(NotificationIntentService.NotificationParam.NOTIFICATION_TYPE.name(), "url")
                 .putExtra(NotificationIntentService.NotificationParam.NOTIFICATION_PAYLOAD.name(),
-                        "{'alert':'Blue Sage\\r\\nnear you','url':'stubhubmusic://search/sage'}");
+                        "{'alert':'Blue Sage\\r\\nnear you','url':'" + SHMusic.URLNotification.URL_PREFIX + "search/sage'}");
         Robolectric.buildIntentService(NotificationIntentService.class, push).create().handleIntent();
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent[] tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntents();
