@@ -3,12 +3,9 @@ package com.zalnevan.music.android.ui.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 import com.zalnevan.music.android.R;
-import com.zalnevan.music.android.ui.fragments.ConnectedLibrariesFragment;
 import com.zalnevan.music.android.ui.fragments.SettingsFragment;
-import com.zalnevan.music.android.ui.fragments.SplashFragment;
 import com.zalnevan.music.android.ui.fragments.SpotifyScanFragment;
 
 /**
@@ -16,8 +13,7 @@ import com.zalnevan.music.android.ui.fragments.SpotifyScanFragment;
  * or LegalFragment, and those with SplashFragment or SpotifyScanFragment for a rescan. Started
  * with rescanSpotify from the Spotify card of the event lists, it shows the Spotify rescan alone.
  */
-public class SettingsActivity extends AbsActivity implements ConnectedLibrariesFragment.OnRescanInternalPressed,
-        SplashFragment.OnScanFinishedListener {
+public class SettingsActivity extends ScanHostActivity {
 
     private static final String EXTRA_RESCAN_SPOTIFY = "rescan_spotify";
 
@@ -57,45 +53,5 @@ public class SettingsActivity extends AbsActivity implements ConnectedLibrariesF
         } else {
             super.onBackPressed();
         }
-    }
-
-    // Unlike SplashActivity, this screen has no step bar that follows the scan, so neither
-    // callback has anything to update.
-    @Override
-    public void onRescanInternalPressed() {
-    }
-
-    @Override
-    public void onCancelScan() {
-    }
-
-    /**
-     * As in SplashActivity: the scan screens ask through this activity (Spotify login, location
-     * settings), so the result goes to SplashFragment, or else to SpotifyScanFragment.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        Fragment fragment = getScanFragment();
-        if (fragment != null) {
-            fragment.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        Fragment fragment = getScanFragment();
-        if (fragment != null) {
-            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
-    }
-
-    private Fragment getScanFragment() {
-        Fragment fragment = getSupportFragmentManager().findFragmentByTag(SplashFragment.TAG);
-        if (fragment == null) {
-            fragment = getSupportFragmentManager().findFragmentByTag(SpotifyScanFragment.TAG);
-        }
-        return fragment;
     }
 }
