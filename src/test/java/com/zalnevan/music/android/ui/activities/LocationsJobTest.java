@@ -36,7 +36,9 @@ import java.util.Locale;
 
 import static com.zalnevan.music.android.ui.activities.ManageArtistsJobsTest.find;
 import static com.zalnevan.music.android.ui.activities.ManageArtistsJobsTest.texts;
+import static com.zalnevan.music.android.ui.activities.ManageArtistsJobsTest.uploadedProfile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,12 +129,25 @@ public class LocationsJobTest {
     public void choosingASavedPlaceAgainCanMakeItActive() {
         HostGeocoder.knows(address("Atlanta", "Georgia", 33.749, -84.388));
         LocationsActivity screen = openWith("Austin, TX", "Seattle, WA", "Atlanta, GA");
+        AppRun.profile().setNotifiable(AppRun.profile().getAllLocations().get(1), false);
         choose(screen, "atl", Arrays.asList("Use my current location", "Atlanta, GA"), 1);
-        // "No" keeps the saved one, moved first; the others keep their order.
+        // "No" keeps the saved one, moved first; the others keep their order and notifications.
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         frames(screen);
         assertEquals(Arrays.asList("Atlanta, GA", "Austin, TX", "Seattle, WA"), saved());
         assertEquals("Atlanta, GA", texts(screen.findViewById(R.id.list_locations)).get(0));
+        List<Boolean> wanted = new ArrayList<>();
+        for (ModelUserProfile.ModelLocation location : AppRun.profile().getAllLocations()) {
+            wanted.add(location.notificationsWanted());
+        }
+        assertEquals(Arrays.asList(true, true, false), wanted);
+
+        // Leaving the screen uploads the two that want notifications.
+        screen.onBackPressed();
+        AppRun.start(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        AppRun.idleUntil(() -> uploadedProfile().contains("Atlanta"));
+        assertTrue(uploadedProfile().contains("Austin"));
+        assertFalse(uploadedProfile().contains("Seattle"));
     }
 
     @Test

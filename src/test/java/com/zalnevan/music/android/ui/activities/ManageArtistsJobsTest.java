@@ -103,36 +103,37 @@ public class ManageArtistsJobsTest {
 
     @Test
     public void removesCheckedArtistsWithUndo() {
-        ManageArtistsActivity screen = open("a3", "a1", "a2");
+        ManageArtistsActivity screen = open("a3", "a1", "a2", "a16");
         final RecyclerView list = (RecyclerView) screen.findViewById(R.id.artists_list);
         Toolbar toolbar = (Toolbar) screen.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_edit, 0);
         AppRun.idleFor(500);
 
         check(list, 0);
-        check(list, 2);
+        check(list, 3);
         screen.findViewById(R.id.artists_remove).performClick();
         AppRun.idleFor(500);
-        assertEquals(Arrays.asList("Luna Vega"), titles(list));
+        assertEquals(Arrays.asList("Luna Vega", "The Midnight Rivers"), titles(list));
         assertEquals("2 artists removed", ShadowToast.getTextOfLatestToast());
 
         assertTrue(toolbar.getMenu().findItem(R.id.action_undo).isVisible());
         toolbar.getMenu().performIdentifierAction(R.id.action_undo, 0);
         AppRun.idleFor(500);
-        assertEquals(Arrays.asList("Copper Canyon Band", "Luna Vega", "The Midnight Rivers"), titles(list));
+        // The list reads as before, 4 Kilns last.
+        assertEquals(Arrays.asList("Copper Canyon Band", "Luna Vega", "The Midnight Rivers", "4 Kilns"), titles(list));
 
         check(list, 1);
         screen.findViewById(R.id.artists_remove).performClick();
         AppRun.idleFor(500);
         // Nothing leaves the profile until edit mode ends.
-        assertEquals(Arrays.asList("a3", "a1", "a2"), AppRun.profile().getArtistIDs());
+        assertEquals(Arrays.asList("a3", "a1", "a2", "a16"), AppRun.profile().getArtistIDs());
         screen.onBackPressed();
         AppRun.idleFor(500);
 
         assertFalse(toolbar.getMenu().findItem(R.id.action_undo).isVisible());
-        assertEquals(Arrays.asList("Copper Canyon Band", "The Midnight Rivers"), titles(list));
-        assertEquals(Arrays.asList("a3", "a1"), AppRun.profile().getArtistIDs());
-        AppRun.idleUntil(() -> uploadedProfile().contains("\"artist_ids\":[\"a3\",\"a1\"]"));
+        assertEquals(Arrays.asList("Copper Canyon Band", "The Midnight Rivers", "4 Kilns"), titles(list));
+        assertEquals(Arrays.asList("a3", "a1", "a16"), AppRun.profile().getArtistIDs());
+        AppRun.idleUntil(() -> uploadedProfile().contains("\"artist_ids\":[\"a3\",\"a1\",\"a16\"]"));
     }
 
     @Test

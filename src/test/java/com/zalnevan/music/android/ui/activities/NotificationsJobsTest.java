@@ -161,4 +161,16 @@ public class NotificationsJobsTest {
         assertEquals(HomeActivity.class.getName(),
                 AppRun.up(artist, () -> shadowOf(artist).clickMenuItem(android.R.id.home)).getComponent().getClassName());
     }
+
+    @Test
+    public void anArtistUrlPushOpensThePageWithTheArtist() throws Exception {
+        home();
+        assertTrue(Push.send(Push.url("h1", "artist/a9")));
+        Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        Intent[] stack = shadowOf(n.contentIntent).getSavedIntents();
+        final ArtistActivity artist = AppRun.start(ArtistActivity.class, stack[stack.length - 1]);
+        final TextView name = (TextView) artist.findViewById(R.id.artist_title);
+        AppRun.idleUntil(() -> name.getText().toString().equals("Neon Harbor"));
+    }
 }

@@ -339,6 +339,7 @@ public class NotificationIntentService extends IntentService {
 			i.setData(data);
 			i.putExtra("alpha_background", true);
 			i.putExtra("from_noti", from.toString());
+			i.putExtra("transition_animation", true);
 			TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
 			stackBuilder.addParentStack(handlingClass);
 			stackBuilder.addNextIntent(i);

@@ -94,6 +94,7 @@ public class LocationsInteractor extends AbsInteractor<ILocationsInteractorProxy
             sBuilder.setId(temp.mID);
             sBuilder.setName(temp.mCity);
             sBuilder.setRadius(temp.mRadius);
+            sBuilder.setWantsNotifications(temp.notificationsWanted());
 
             locationList.add(sBuilder.build());
         }

@@ -89,7 +89,8 @@ public class ManageArtistsInteractor extends
 
     /**
      * Puts names that do not start with a digit first, then names that do, each group sorted
-     * case-insensitively. Digit names get a "#" prefix written into the artist object itself. For
+     * case-insensitively. Digit names get a "#" prefix written into the artist object itself, once:
+     * a name sorted before keeps its prefix and stays in the digit group. For
      * example, "2Pac", "abba", "Beck" become "abba", "Beck", "#2Pac".
      */
     private List<ArtistCompact> sortArtists(List<ArtistCompact> artists) {
@@ -100,8 +101,12 @@ public class ManageArtistsInteractor extends
             List<ArtistCompact> letters = new ArrayList<ArtistCompact>();
 
             for (int i = 0; i < artists.size(); i++) {
-                if (Character.isDigit(artists.get(i).getName().charAt(0))) {
-                    artists.get(i).setName("#" + artists.get(i).getName());
+                String name = artists.get(i).getName();
+                boolean prefixed = name.length() > 1 && name.charAt(0) == '#' && Character.isDigit(name.charAt(1));
+                if (prefixed || Character.isDigit(name.charAt(0))) {
+                    if (!prefixed) {
+                        artists.get(i).setName("#" + name);
+                    }
                     numbers.add(artists.get(i));
                 } else {
                     letters.add(artists.get(i));
