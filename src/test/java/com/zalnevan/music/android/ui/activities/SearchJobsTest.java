@@ -47,6 +47,7 @@ import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
+import static com.zalnevan.music.android.ui.activities.ManageArtistsJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -261,18 +262,5 @@ public class SearchJobsTest {
         File[] files = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).listFiles();
         Arrays.sort(files);
         return Files.readAllLines(files[files.length - 1].toPath());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
