@@ -85,6 +85,8 @@ public class EventPagesJobsTest {
         shadowOf(page).clickMenuItem(R.id.action_favorite);
         assertEquals("Favorited", text(page, R.id.event_favorite_text));
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
+        // A second tap comes frames after the first, once ButterKnife takes clicks again.
+        AppRun.idleFor(100);
         page.findViewById(R.id.event_favorite_layout).performClick();
         AppRun.idleUntil(() -> !backendHoldsEvent("1001"));
 
