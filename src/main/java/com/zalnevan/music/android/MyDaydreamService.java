@@ -131,7 +131,7 @@ public class MyDaydreamService extends DreamService {
             mLayout.setBackgroundColor(getResources().getColor(R.color.tango));
             ImageView iv = (ImageView) layout.findViewById(R.id.daydream_image_view);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            iv.setImageDrawable(getDrawable(R.drawable.splash));
+            iv.setImageDrawable(getResources().getDrawable(R.drawable.splash));
             layout.setTag("placeholder");
             mViewFlipper.addView(layout);
         } else {
@@ -180,7 +180,7 @@ public class MyDaydreamService extends DreamService {
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The placeholder art stays until the image loads. With a null image URL it stays for
         // good.
-        iv.setImageDrawable(getDrawable(R.drawable.placeholderartist));
+        iv.setImageDrawable(getResources().getDrawable(R.drawable.placeholderartist));
 
         tvArtist.setText(eventNotification.mPerformerName != null ?
                 eventNotification.mPerformerName : "");
@@ -288,7 +288,8 @@ public class MyDaydreamService extends DreamService {
      * flipper; other kinds are ignored.
      */
     public void onEventMainThread(NotificationIntentService.PushNotificationMessage notificationMessage) {
-        if (notificationMessage.mNotification instanceof ZalneVanNotification.EventNotification) {
+        if (mViewFlipper != null
+                && notificationMessage.mNotification instanceof ZalneVanNotification.EventNotification) {
             createEventDream((ZalneVanNotification.EventNotification) notificationMessage.mNotification);
         }
     }
