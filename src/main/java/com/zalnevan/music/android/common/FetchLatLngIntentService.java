@@ -58,9 +58,9 @@ public class FetchLatLngIntentService extends IntentService {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
 
         try {
-            // When both extras are set this lookup still runs, but its result is overwritten by
-            // the reverse lookup below.
-            if (strAddress != null) {
+            // When both extras are set this lookup is skipped in favour of the reverse lookup
+            // below.
+            if (strAddress != null && location == null) {
                 addresses = geocoder.getFromLocationName(strAddress, 1);
             }
             // A given location takes precedence over the address lookup.
