@@ -131,7 +131,11 @@ public class PicassoImageLoader implements IImageLoader {
 
     public void loadImage(final ImageView imageView, Transformation transformation, int imageSize) {
         // Loads the drawable resource fitted to the view, with no placeholder or callback.
-        mPicasso.load(imageSize).tag(mTag).fit().into(imageView);
+        if (transformation != null) {
+            mPicasso.load(imageSize).tag(mTag).fit().transform(transformation).into(imageView);
+        } else {
+            mPicasso.load(imageSize).tag(mTag).fit().into(imageView);
+        }
     }
 
     @Override
