@@ -80,16 +80,25 @@ public class RESTBus extends ZalneVanMessageBus {
             for (Map.Entry<Long, ZalneVanRestRequestRunnable> pendingRequest : pendingRequests.getEntries()) {
                 RestAPIRequest requestMessage = pendingRequest.getValue().getRequestMessage();
                 if (requestMessage.sendingContext.equals(cancelRestRequestMessage.getMatchingContext())) {
-                    executor.remove(pendingRequest.getValue());
+                    removeQueuedRequest(pendingRequest.getValue());
                     pendingRequests.remove(pendingRequest.getKey());
                 }
             }
         }
-        if (cancelRestRequestMessage.sequenceNumber > -1) {
-            ZalneVanRestRequestRunnable runnableToCancel = pendingRequests.getRunnable(cancelRestRequestMessage.sequenceNumber);
+        if (cancelRestRequestMessage.getMatchingSequenceNumber() > -1) {
+            ZalneVanRestRequestRunnable runnableToCancel = pendingRequests.getRunnable(cancelRestRequestMessage.getMatchingSequenceNumber());
             pendingRequests.remove(cancelRestRequestMessage.getMatchingSequenceNumber());
             if (runnableToCancel != null) {
-                executor.remove(runnableToCancel);
+                removeQueuedRequest(runnableToCancel);
+            }
+        }
+    }
+
+    private void removeQueuedRequest(ZalneVanRestRequestRunnable requestRunnable) {
+        for (Runnable queued : executor.getQueue()) {
+            if (queued instanceof YmlRestRequestFutureTask
+                    && ((YmlRestRequestFutureTask) queued).restRequestRunnable == requestRunnable) {
+                executor.remove(queued);
             }
         }
     }
@@ -115,7 +124,13 @@ public class RESTBus extends ZalneVanMessageBus {
 
         public void run() {
             // Runs on a pool thread; a null response is logged and nothing is posted.
-            RestAPIResponse responseMessage = responseProvider.synchronousGetResponse(this.getRequestMessage());
+            RestAPIResponse responseMessage;
+            try {
+                responseMessage = responseProvider.synchronousGetResponse(this.getRequestMessage());
+            } catch (RuntimeException e) {
+                Log.e(TAG, "Request failed " + this.getRequestMessage(), e);
+                return;
+            }
             if(responseMessage != null) {
                 postMessage(responseMessage);
             } else {
