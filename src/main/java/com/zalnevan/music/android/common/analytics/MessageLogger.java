@@ -109,12 +109,12 @@ public class MessageLogger implements IMessageLogger {
     }
 
     @Override
-    public void enableLog() {
+    public synchronized void enableLog() {
         mIsEnabled = true;
     }
 
     @Override
-    public void disableLog() {
+    public synchronized void disableLog() {
         mIsEnabled = false;
     }
 
