@@ -156,7 +156,7 @@ public class SHAppseeAnalytics implements IAnalyticsProvider {
 
     @Override
     public void tapEventsCardTickets(final String tapEventsCardTicketsViewId, final String domain) {
-        log(tapEventsCardTicketsViewId);
+        logWithDomain(tapEventsCardTicketsViewId, domain);
     }
 
     @Override
