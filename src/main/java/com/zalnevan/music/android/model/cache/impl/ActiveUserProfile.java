@@ -110,9 +110,8 @@ public class ActiveUserProfile implements IActiveUserProfile {
     @Override
     public synchronized void downloadProfileFromServer(String userID) {
         Map<String, String> params = new HashMap<>();
-        // The request uses the stored user ID, which is null if none was ever saved. The reply
-        // arrives later through onEvent.
-        params.put("userID", getUserID());
+        // The request uses the given user ID. The reply arrives later through onEvent.
+        params.put("userID", userID);
         mRESTBus.postMessage(new UserProfileDownloadRequest(getClass(),
                 1, -1, params));
     }
