@@ -232,7 +232,7 @@ public class Artist implements IData, IModelCacheable {
       mRecommended =  artist.mRecommended;
       mImageURI = artist.mImageURI;
       mImageCredit = artist.mImageCredit;
-      mEventCount = artist.mEventCount;
+      mEventCount = artist.mEventCount != null ? artist.mEventCount : 0;
       return this;
     }
 
