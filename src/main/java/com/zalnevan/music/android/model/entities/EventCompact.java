@@ -286,6 +286,7 @@ public class EventCompact implements IData, Cloneable, Serializable, Comparable<
         private String mBackgroundImage;
         private String mSimilarTo;
         private boolean mInYourLibrary;
+        private boolean mIsSpotifyCard;
 		
 		public Builder setId(final String id) {
 			mId = id;
@@ -378,13 +379,14 @@ public class EventCompact implements IData, Cloneable, Serializable, Comparable<
             mBackgroundImage = event.mBackgroundImage;
             mSimilarTo = event.mSimilarTo;
             mInYourLibrary = event.mInYourLibrary;
+            mIsSpotifyCard = event.mIsSpotifyCard;
 	    	return this;
 	    }
 	    
 	    public EventCompact build() {
 	    	return new EventCompact(mId, mTitle, mArtistNames,
                     mGenre, mVenueName, mVenueTimeZone, mCity, mState, mFavorite, mDate, mUtcDate,
-                    mBackgroundImage, mSimilarTo, mInYourLibrary);
+                    mBackgroundImage, mIsSpotifyCard, mSimilarTo, mInYourLibrary);
 	    }
 	}
 }
