@@ -113,6 +113,12 @@ public class TicketCompact implements IData, IModelCacheable
                 && (this.mId == null ? ((TicketCompact) o).mId == null : this.mId.equals(((TicketCompact) o).mId));
     }
 
+    @Override
+    public int hashCode()
+    {
+        return mId == null ? 0 : mId.hashCode();
+    }
+
     public static class Builder {
         private String mId;
         private String mProvider;
