@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -160,6 +161,24 @@ public class NotificationsJobsTest {
         AppRun.idleUntil(() -> showsText(artist.getWindow().getDecorView(), "The Midnight Rivers"));
         assertEquals(HomeActivity.class.getName(),
                 AppRun.up(artist, () -> shadowOf(artist).clickMenuItem(android.R.id.home)).getComponent().getClassName());
+    }
+
+    @Test
+    public void anEventOpenedFromItsNotificationCanBeFavorited() throws Exception {
+        // Seattle's feeds hold none of Austin's events, so the page's event is in no cache.
+        AppRun.home(47.6062, -122.3321, "Seattle", "a1");
+        assertTrue(Push.send(Push.event("h1", "new_event")));
+        Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
+        final EventActivity event = AppRun.start(EventActivity.class, shadowOf(n.actions[0].actionIntent).getSavedIntents()[1]);
+        AppRun.idleUntil(() -> showsText(event.getWindow().getDecorView(), "Congress Avenue Theatre"));
+        event.findViewById(R.id.event_favorite_layout).performClick();
+        final String user = AppRun.profile().getUserID();
+        AppRun.idleUntil(() -> {
+            JsonObject profile = storedProfile(user);
+            return profile != null && profile.toString().contains("\"1001\"");
+        });
+        assertEquals(Arrays.asList("1001"), AppRun.profile().getEventIDs());
     }
 
     @Test

@@ -187,8 +187,8 @@ public class Favorites {
 	}
 	/**
 	 * The list changes only when membership differs, so repeated calls add no duplicates. The
-	 * cached EventCompact's flag is rewritten either way. getEvents re-enters the same monitor,
-	 * which Java allows.
+	 * cached EventCompact's flag, when one is cached, is rewritten either way. getEvents re-enters
+	 * the same monitor, which Java allows.
 	 */
 	public void favoriteEvent(String eventID, boolean isFavorite) {
 		synchronized(mActiveUserProfile) {
@@ -202,8 +202,10 @@ public class Favorites {
 				mActiveUserProfile.setEventIDs(events);				
 			}
 			EventCompact e = mEventCompactCache.getCachedObject(eventID);
-			e.setFavorite(isFavorite);
-			mEventCompactCache.putObject(e.getServerId(), e);
+			if (e != null) {
+				e.setFavorite(isFavorite);
+				mEventCompactCache.putObject(e.getServerId(), e);
+			}
 		}
 		// The upload runs outside the lock and happens on every call, even when the list did not
 		// change.
@@ -232,10 +234,17 @@ public class Favorites {
 	}
 	
 	/**
-	 * When the event is not in the cache, the null branch of setFavoriteAndNotify handles it.
+	 * An event that is not in the cache is favorited by its id.
 	 */
 	public void setFavoriteEventAndNotify(String eventID, boolean isFav) {
 		EventCompact event = mEventCompactCache.getCachedObject(eventID);
+		if (event == null && eventID != null) {
+			favoriteEvent(eventID, isFav);
+			HomeActivity.putFavorite(eventID, isFav);
+			mMessageBus.postMessage(new FavoritingResponseMessage(this.getClass(),
+					new FavoritingRequestMessage(this.getClass(), Kind.EVENT, eventID, isFav)));
+			return;
+		}
 		setFavoriteAndNotify(event, isFav);
 	}
 	
