@@ -48,8 +48,9 @@ public class MockAsyncZalneVanRestModel implements ZalneVanRestResponseProvider 
 				performer.id = Integer.toString(j);
 				performer.name = "artist" + j;
 				restEvent.performers.add(performer);
-				SHMusic.Venue venue = new SHMusic.Venue();
+				SHMusic.EventVenue venue = new SHMusic.EventVenue();
 				venue.name = "venue" + j;
+				restEvent.venue = venue;
 				
 				restEvent.eventDateLocal = d;
 				restEvent.imageUrl = "http://some.random.com/event/" + j;
