@@ -212,10 +212,10 @@ public class NotificationIntentService extends IntentService {
 			
 			builder.addAction(R.drawable.ic_local_activity_white_36dp, "Event", getPendingIntentForEvent(eventNotification.mEventID, AbsActivity.NotificationIntentSource.FROM_ANDROID));
 			if ( eventNotification.mVenueID != null && !eventNotification.mVenueID.equals("") ) {
-				builder.addAction(R.drawable.ic_place_white_36dp, "Venue", getPendingIntentForVenue(eventNotification.mVenueID, AbsActivity.NotificationIntentSource.FROM_WEAR));
+				builder.addAction(R.drawable.ic_place_white_36dp, "Venue", getPendingIntentForVenue(eventNotification.mVenueID, AbsActivity.NotificationIntentSource.FROM_ANDROID));
 			}
 			if ( eventNotification.mPerformerID != null && !eventNotification.mPerformerID.equals("") ) {
-				builder.addAction(R.drawable.ic_person_outline_white_36dp, "Artist", getPendingIntentForArtist(eventNotification.mPerformerID, AbsActivity.NotificationIntentSource.FROM_WEAR));
+				builder.addAction(R.drawable.ic_person_outline_white_36dp, "Artist", getPendingIntentForArtist(eventNotification.mPerformerID, AbsActivity.NotificationIntentSource.FROM_ANDROID));
 			} 
 
 			if ( eventNotification.mImageURL != null ) {
