@@ -53,22 +53,21 @@ public class ArtistActivity extends AbsActivity {
     private static final String TAG = ArtistActivity.class.getCanonicalName();
 
     public static final int SHOW_ARTIST_DETAILS_REQUEST = 1;
+    private static final String EXTRA_ARTIST_NAME = TAG + ".ARTIST_NAME";
     /**
-     * Static, so every instance shares it. The start overloads that take an entity set it, start
-     * with a bare id leaves it unchanged, and the events screen reads it.
+     * Read from this activity's intent in onCreate. The start overloads that take an entity put it
+     * there, start with a bare id leaves it null, and the events screen reads it.
      */
-    private static String artist_name;
+    private String artist_name;
 
     @Inject
     IAnalytics mAnalytics;
 
     public static void start(Activity activity, ArtistCompact data, View sharedElement) {
-        artist_name = data.getName();
-        start(activity, data.getServerId(), sharedElement);
+        start(activity, data.getServerId(), sharedElement, data.getName());
     }
     public static void start(Activity activity, Artist data) {
-        artist_name = data.getName();
-        start(activity, data.getServerId(), null);
+        start(activity, data.getServerId(), null, data.getName());
     }
     
     /**
@@ -77,8 +76,13 @@ public class ArtistActivity extends AbsActivity {
      * transition name; otherwise both extras are set to true instead.
      */
     public static void start(Activity activity, String artistId, View sharedElement) {
+        start(activity, artistId, sharedElement, null);
+    }
+
+    private static void start(Activity activity, String artistId, View sharedElement, String artistName) {
         Intent intent = new Intent(activity, ArtistActivity.class);
         intent.setData(Uri.parse(Artist.getItemUri(artistId).toString()));
+        intent.putExtra(EXTRA_ARTIST_NAME, artistName);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && sharedElement != null && sharedElement.getTransitionName() != null) {
 
             ActivityOptions sceneTransitionOptions = ActivityOptions.makeSceneTransitionAnimation(activity, sharedElement, sharedElement.getTransitionName());
@@ -99,6 +103,7 @@ public class ArtistActivity extends AbsActivity {
     public static void startForResult(Activity activity, ArtistCompact data) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(Artist.getItemUri(data.getServerId()).toString()), Artist.getItemMimeType());
+        intent.putExtra(EXTRA_ARTIST_NAME, data.getName());
 
         intent.putExtra(ARG_ALPHA_BACKGROUND, true);
         intent.putExtra(ARG_TRANSITION_ANIMATION, true);
@@ -269,6 +274,7 @@ public class ArtistActivity extends AbsActivity {
         if (i != null && i.getExtras() != null) {
             alphabackground = i.getBooleanExtra(ARG_ALPHA_BACKGROUND, false);
             transition_animmtion = i.getBooleanExtra(ARG_TRANSITION_ANIMATION, false);
+            artist_name = i.getStringExtra(EXTRA_ARTIST_NAME);
         }
         // On recreation the framework restores the fragment under the same tag, so adding it again
         // would create a duplicate.
@@ -327,7 +333,7 @@ public class ArtistActivity extends AbsActivity {
      * Catch Show Events Request.
      */
     public void onEventMainThread(ShowEventsRequest request) {
-        // Passes the static artist_name, so it reflects the last entity-based start call. The
+        // Passes this instance's artist_name, taken from its own intent. The
         // error placeholder layout fills all three remaining layout slots.
         EventsActivity.start(this, request.getLatitude(), request.getLongitude(), request.getRadius(), request.getLimit(), request.getType(),
                 request.getEventIds(), request.getVenueIds(), request.getArtistIds(), R.layout.events_placeholder_loading,
