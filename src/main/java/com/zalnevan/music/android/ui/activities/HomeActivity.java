@@ -220,7 +220,6 @@ public class HomeActivity extends AbsActivity
                 mSearch.hideCircularly(HomeActivity.this);
                 mShadow.setVisibility(View.GONE);
                 mSearch.showLoading(false);
-                mSearch.startVoiceRecognition();
             }
 
             @Override
@@ -231,10 +230,11 @@ public class HomeActivity extends AbsActivity
                 if (text == null || text.length() < 2) {
                     return;
                 }
-                // getActiveLocation() must not be null here; all three values are read from it.
-                Double latitude = mProfile.getActiveLocation().mLatitude;
-                Double longitude = mProfile.getActiveLocation().mLongitude;
-                Float radius = mProfile.getActiveLocation().mRadius;
+                // Without an active location the search is sent without one.
+                final boolean hasLocation = mProfile.getActiveLocation() != null;
+                Double latitude = hasLocation ? mProfile.getActiveLocation().mLatitude : null;
+                Double longitude = hasLocation ? mProfile.getActiveLocation().mLongitude : null;
+                Float radius = hasLocation ? mProfile.getActiveLocation().mRadius : null;
                 // Only the newest term's task is kept live. Its results arrive in onSearchResult,
                 // which also turns loading off.
                 if (mSearchTask != null) {
