@@ -590,6 +590,9 @@ public class NotificationsActivity extends AbsActivity implements INotifications
 							.inflate(R.layout.card_notification_url, viewGroup, false);
 					vh = new UrlNotificationViewHolder(v1);
 					break;
+				case VIEW_HOLDER_WATCH:
+					vh = new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {};
+					break;
 			}
 			return vh;
 		}
