@@ -41,6 +41,7 @@ import com.zalnevan.music.android.ui.util.AndroidUtils;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -79,6 +80,8 @@ public class SplashActivity extends AbsActivity implements SplashGetStartedFragm
     public static final String PREFS_AUTO_SCAN = "auto_scan_fix";
 
     private static final int REQUEST_MANUAL_LOCATION = 66;
+
+    private static final String STATE_CURRENT_SPLASH_SCREEN = "current_splash_screen";
 
     private int mCurrentSplashScreen = 0;
 
@@ -143,6 +146,9 @@ public class SplashActivity extends AbsActivity implements SplashGetStartedFragm
             } else {
                 mBottomLayout.setVisibility(View.VISIBLE);
             }
+
+            mCurrentSplashScreen = savedInstanceState.getInt(STATE_CURRENT_SPLASH_SCREEN, SPLASH_GET_STARTED);
+            updateBottomLayout();
         }
 
     }
@@ -152,7 +158,8 @@ public class SplashActivity extends AbsActivity implements SplashGetStartedFragm
 
         // The counts are read and reported off the main thread. This runs on every stop, not only
         // on the first launch.
-        Executors.newSingleThreadExecutor().execute(
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -161,8 +168,15 @@ public class SplashActivity extends AbsActivity implements SplashGetStartedFragm
                     }
                 }
         );
+        executor.shutdown();
 
         super.onStop();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_CURRENT_SPLASH_SCREEN, mCurrentSplashScreen);
     }
 
     @Override

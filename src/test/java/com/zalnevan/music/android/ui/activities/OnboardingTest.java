@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
@@ -87,6 +88,21 @@ public class OnboardingTest {
         assertNotNull(splash.getSupportFragmentManager().findFragmentByTag(SplashFragment.TAG));
         HomeActivity home = AppRun.next(HomeActivity.class);
         assertEquals(0, ((ViewPager) home.findViewById(R.id.home_carousel)).getCurrentItem());
+    }
+
+    /** The screen turns on the location step: the activity made again goes on from that step. */
+    @Test
+    public void aSplashMadeAgainGoesOnFromItsStep() {
+        ActivityController<SplashActivity> run = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        run.get().findViewById(R.id.splash_get_started_button).performClick();
+        AppRun.idleFor(500);
+        SplashActivity splash = run.recreate().get();
+        splash.findViewById(R.id.splash_bottom_button).performClick();
+        // The location step's button asks for the permission, as before the turn.
+        AppRun.answerPermissions(splash, false);
+        assertEquals(LocationsActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
