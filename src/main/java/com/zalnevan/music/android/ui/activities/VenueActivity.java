@@ -129,6 +129,11 @@ public class VenueActivity extends AbsActivity {
      * The String overload leaves it unchanged.
      */
     private static String venue_name;
+
+    /**
+     * The venue name this instance was started with, read from its own intent.
+     */
+    private String mVenueName;
     
     public static void start(Activity context, VenueCompact venue, View sharedView) {
     	venue_name = venue.getName();
@@ -147,11 +152,13 @@ public class VenueActivity extends AbsActivity {
     	
     	Intent intent = new Intent(context, VenueActivity.class);
         intent.setData(Uri.parse(Venue.getItemUri(venueId).toString()));
+        intent.putExtra("venue_name", venue_name);
         
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Animations for enter and exit
-            ActivityOptions options =
-                  ActivityOptions.makeSceneTransitionAnimation(context);
+            ActivityOptions options = (sharedView != null && sharedView.getTransitionName() != null)
+                  ? ActivityOptions.makeSceneTransitionAnimation(context, sharedView, sharedView.getTransitionName())
+                  : ActivityOptions.makeSceneTransitionAnimation(context);
             context.startActivity(intent, options.toBundle());
         } else {
             // Below Lollipop there is no scene transition to wait for, so the fragment is told it
@@ -264,6 +271,7 @@ public class VenueActivity extends AbsActivity {
         if ((intent != null) && (intent.getExtras() != null)) {
             fadeBackground = intent.getBooleanExtra("alpha_background", false);
             transitionAnimationFinished = intent.getBooleanExtra("transition_animation", false);
+            mVenueName = intent.getStringExtra("venue_name");
         }
 
         // Only on first creation. After recreation the fragment manager restores the fragment, so
@@ -349,8 +357,8 @@ public class VenueActivity extends AbsActivity {
     }
     
     public void onEventMainThread(ShowEventsRequest r) {
-		// The title argument is the static venue_name set by the last start call.
-		EventsActivity.start(this, r.getLatitude(), r.getLongitude(), r.getRadius(), r.getLimit(), r.getType(), r.getEventIds(), r.getVenueIds(), r.getArtistIds(), R.layout.events_placeholder_loading, R.layout.events_placeholder_error, R.layout.events_placeholder_error, R.layout.events_placeholder_error, -1, venue_name, null);
+		// The title argument is the venue name carried by this activity's own intent.
+		EventsActivity.start(this, r.getLatitude(), r.getLongitude(), r.getRadius(), r.getLimit(), r.getType(), r.getEventIds(), r.getVenueIds(), r.getArtistIds(), R.layout.events_placeholder_loading, R.layout.events_placeholder_error, R.layout.events_placeholder_error, R.layout.events_placeholder_error, -1, mVenueName, null);
 	}
 	
 	public void onEventMainThread(UpRequest r) {
