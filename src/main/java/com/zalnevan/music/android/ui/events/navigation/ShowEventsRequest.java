@@ -19,16 +19,15 @@ public class ShowEventsRequest extends ZalneVanMessage {
 	private int mEventType;
 	
 	/**
-	 * The event is static and so shared by every instance. Each four-argument newInstance call
-	 * overwrites it for all requests, and nothing here clears it.
+	 * The event belongs to this request and is set only by the four-argument newInstance call.
 	 */
-	private static Event mEvent;
+	private Event mEvent;
 	
 	public static ShowEventsRequest newInstance(Class sendingContext, List<EventCompact> events, int event_type, Event event) {
-	    // The event is set before delegating. The three-argument overload never touches it, so an
-	    // earlier value persists.
-	    mEvent = event;
-	    return newInstance(sendingContext, events, event_type);
+	    // The event is set on the request built by the three-argument overload.
+	    ShowEventsRequest request = newInstance(sendingContext, events, event_type);
+	    request.mEvent = event;
+	    return request;
 	}
 	
 	public static ShowEventsRequest newInstance(Class sendingContext, List<EventCompact> events, int event_type) {
