@@ -345,7 +345,7 @@ public class EventFragment extends AbsFragment<IEventViewProxy>
 				
 				// The loader runs only when no cached bitmap was shown, and only the first image
 				// URL is used.
-				if(!mBackgroundLoaded && event.getImageUrls() != null && event.getImageUrls().get(0) != null) {
+				if(!mBackgroundLoaded && event.getImageUrls() != null && !event.getImageUrls().isEmpty() && event.getImageUrls().get(0) != null) {
                     mHolder.mImageLoader.loadImage(mBackground,
                                                    R.drawable.placeholdereventdetail,
                                                    event.getImageUrls().get(0));
@@ -493,10 +493,13 @@ public class EventFragment extends AbsFragment<IEventViewProxy>
 	}
 	
 	/**
-	 * mEvent and its venue must be non-null here. Share uses format_date, not the format_date_app
-	 * pattern used on screen.
+	 * Does nothing until mEvent is known; an event without a venue is shared with an empty venue
+	 * name. Share uses format_date, not the format_date_app pattern used on screen.
 	 */
 	public void onClickShare(){
+		if (mEvent == null){
+			return;
+		}
 		DateFormat mDateFormat = new SimpleDateFormat(getContext().getString(R.string.format_date));
 		DateFormat mTimeFormat;
 		if (HourFormat.getDefault() == HourFormat.American){
@@ -508,7 +511,7 @@ public class EventFragment extends AbsFragment<IEventViewProxy>
 		AndroidUtils.sendShareIntent(getActivity(),
 										mEvent.getServerId(),
 										mEvent.getTitle(),
-										mEvent.getVenue().getName(),
+										mEvent.getVenue() != null ? mEvent.getVenue().getName() : "",
 										mDateFormat.format(mEvent.getDate()),
 										mTimeFormat.format(mEvent.getDate()));
 	}
@@ -517,9 +520,9 @@ public class EventFragment extends AbsFragment<IEventViewProxy>
     public void onClickPage(ArtistCompact artist, ImageView image) {
         getBus().postMessage(new ShowArtistRequest(getClass(), artist, image));
 
-        // The tapped image's bitmap is stored under this TAG. A zero-sized image stores null
-        // instead, and the drawable is assumed to be a BitmapDrawable.
-        if (image.getHeight() != 0 && image.getWidth() != 0){
+        // The tapped image's bitmap is stored under this TAG. A zero-sized image, or one whose
+        // drawable is not a bitmap yet, stores null instead.
+        if (image.getHeight() != 0 && image.getWidth() != 0 && image.getDrawable() instanceof BitmapDrawable){
             AndroidUtils.savePictureToDisk(getContext(), ((BitmapDrawable)image.getDrawable()).getBitmap(), TAG);
         } else{
             AndroidUtils.savePictureToDisk(getContext(), null, TAG);
@@ -531,8 +534,8 @@ public class EventFragment extends AbsFragment<IEventViewProxy>
 	    getBus().postMessage(new ShowArtistRequest(getClass(), artist, image));
 
         // Same bitmap handling as onClickPage: a bitmap under this TAG, or null when the image has
-        // no size.
-        if (image.getHeight() != 0 && image.getWidth() != 0){
+        // no size or no bitmap.
+        if (image.getHeight() != 0 && image.getWidth() != 0 && image.getDrawable() instanceof BitmapDrawable){
             AndroidUtils.savePictureToDisk(getContext(), ((BitmapDrawable)image.getDrawable()).getBitmap(), TAG);
         } else{
             AndroidUtils.savePictureToDisk(getContext(), null, TAG);
