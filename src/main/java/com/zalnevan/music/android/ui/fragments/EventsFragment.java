@@ -261,7 +261,7 @@ public class EventsFragment extends AbsFragment<IEventsViewProxy> implements IEv
     private View.OnClickListener onErrorClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getBus().postMessage(new ReloadFeedsRequest(getClass()));
+            getBus().postMessage(new ReloadFeedsRequest(EventsFragment.this.getClass()));
         }
     };
 
@@ -486,7 +486,7 @@ public class EventsFragment extends AbsFragment<IEventsViewProxy> implements IEv
                 noeventsforartistsButton.setOnClickListener(manageArtistsClickListener);
             }
 
-            Button errorButton = (Button)mErrorView.findViewById(R.id.error_button);
+            Button errorButton = (Button)mNoEventsForArtistsView.findViewById(R.id.error_button);
             if (errorButton != null) { errorButton.setOnClickListener(onErrorClickListener); }
 
             Button noeventsButton = (Button)mNoEventsForArtistsView.findViewById(R.id.noevents_button);
@@ -596,8 +596,8 @@ public class EventsFragment extends AbsFragment<IEventsViewProxy> implements IEv
     }
 
     /**
-     * The card's background drawable must be a BitmapDrawable. Any other type makes the cast fail
-     * after the show request has already been posted.
+     * The card's picture is saved when its background drawable is a BitmapDrawable. Any other
+     * type, or no drawable yet, saves null, so no earlier card's picture is shown.
      */
     @Override
     public void showEvent(View view, EventCompact event) {
@@ -606,7 +606,9 @@ public class EventsFragment extends AbsFragment<IEventsViewProxy> implements IEv
         // Save the card's picture to local storage
         ImageView card_picture = (ImageView)view.findViewById(R.id.event_background);
         AndroidUtils.savePictureToDisk(getContext(),
-                ((BitmapDrawable) card_picture.getDrawable()).getBitmap(), EventsFragment.TAG);
+                card_picture.getDrawable() instanceof BitmapDrawable
+                        ? ((BitmapDrawable) card_picture.getDrawable()).getBitmap() : null,
+                EventsFragment.TAG);
     }
 
     @Override
