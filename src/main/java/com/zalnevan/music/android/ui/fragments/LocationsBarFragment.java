@@ -277,19 +277,19 @@ public class LocationsBarFragment extends AbsFragment<ILocationsBarViewProxy> im
     }
 
     /**
-     * For each entry, removes the first other entry with the same name. Removal shifts indices, so
-     * a later copy can survive: [A1, A2, A3] loses A2 and then A1, leaving [A3].
+     * For each entry, removes every later entry with the same name, so the first copy survives:
+     * [A1, A2, A3] becomes [A1].
      */
     private void checkLocationsRepeated() {
         List<ZalneVanLocation> locations = ((ILocationsBarViewProxy) getPresenter()).getZalneVanLocations();
         ZalneVanLocation temp;
         for (int i = 0; i < locations.size(); i++) {
             ZalneVanLocation location = locations.get(i);
-            for (int j = 0; j < locations.size(); j++) {
+            for (int j = i + 1; j < locations.size(); j++) {
                 temp = locations.get(j);
                 if (i != j && location.getName().equals(temp.getName())) {
                     locations.remove(j);
-                    break;
+                    j--;
                 }
             }
         }
