@@ -192,6 +192,17 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
     super.onStart();
     mAnalytics.viewLocPg();
     mGoogleApiClient.connect();
+    enableMyLocationIfPermitted();
+  }
+
+  /**
+   * The map's my-location layer needs the location permission, which may be granted while this
+   * screen is open or away from it.
+   */
+  private void enableMyLocationIfPermitted() {
+    if (mGoogleMap != null && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+      mGoogleMap.setMyLocationEnabled(true);
+    }
   }
 
   @Override
@@ -463,7 +474,7 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
     mGoogleMap = googleMap;
     mGoogleMap.getUiSettings().setMapToolbarEnabled(false);
     mGoogleMap.getUiSettings().setMyLocationButtonEnabled(false);
-    mGoogleMap.setMyLocationEnabled(true);
+    enableMyLocationIfPermitted();
     // Top padding of 72dp moves the map's centre point down by half that, so the target reported
     // to onCameraChange lies below the view's centre.
     mGoogleMap.setPadding(0, AndroidUtils.px(getContext(), 72), 0, 0);
@@ -620,6 +631,7 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
           // Row 0 is handled as the current location. It uses the map's my-location fix, or the
           // presenter's default position when there is none.
           if (i == 0) {
+            enableMyLocationIfPermitted();
             LatLng currentLocation;
             if(mGoogleMap.getMyLocation()!=null)
             {
@@ -907,6 +919,7 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
           f.hideLoading();
         } catch (NullPointerException e) {
           Log.e("NullPointer catch", "receiver recives when fragment is destroyed");
+          return;
         }
         // Only result code 0 is handled. Any other code just hides the loading state. The keys
         // must match the service.
@@ -937,6 +950,7 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
         // An empty grantResults, as when the request is interrupted, is ignored.
         if (grantResults.length > 0) {
           if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            enableMyLocationIfPermitted();
             centerToCurrentLocation();
           } else {
             // A denial with no rationale to show means "don't ask again" was chosen, so the dialog
