@@ -533,7 +533,9 @@ public class ManageArtistsFragment extends AbsFragment<IManageArtistsViewProxy> 
             mList.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mList.smoothScrollToPosition(positionToScroll);
+                    if (mList != null) {
+                        mList.smoothScrollToPosition(positionToScroll);
+                    }
                 }
             }, 200);
         }
@@ -554,7 +556,7 @@ public class ManageArtistsFragment extends AbsFragment<IManageArtistsViewProxy> 
             public void run() {
                 try {
                     LinearLayoutManager llm = (LinearLayoutManager) mList.getLayoutManager();
-                    if (llm.findLastCompletelyVisibleItemPosition() < size) {
+                    if (llm.findLastCompletelyVisibleItemPosition() < size - 1) {
                         mFastScroller.setVisibility(View.VISIBLE);
                     } else {
                         mFastScroller.setVisibility(View.GONE);
@@ -636,7 +638,9 @@ public class ManageArtistsFragment extends AbsFragment<IManageArtistsViewProxy> 
             mAdd.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mAdd.setVisibility(View.GONE);
+                    if (mAdd != null) {
+                        mAdd.setVisibility(View.GONE);
+                    }
                 }
             }, 200);
 
