@@ -47,6 +47,8 @@ public class SearchArtistsFragment extends AbsFragment<ISearchArtistsViewProxy>
 
     ViewHolder mHolder;
 
+    private AlertDialog mErrorDialog;
+
     private String mQuery;
 
     public static SearchArtistsFragment newInstance() {
@@ -120,6 +122,9 @@ public class SearchArtistsFragment extends AbsFragment<ISearchArtistsViewProxy>
         // The views are nulled here, and the null checks in the show and set methods guard against
         // that.
         mHolder = null;
+        if (mErrorDialog != null) {
+            mErrorDialog.dismiss();
+        }
         ButterKnife.reset(this);
         super.onDestroyView();
     }
@@ -159,7 +164,7 @@ public class SearchArtistsFragment extends AbsFragment<ISearchArtistsViewProxy>
     @Override
     public void showError() {
         // The flag is shared through SearchFragment, so only one network error dialog shows at a
-        // time. Only the two buttons below clear it.
+        // time. It is cleared when that dialog is dismissed.
         if(!SearchFragment.isDialogShowing) {
             SearchFragment.isDialogShowing = true;
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -171,7 +176,7 @@ public class SearchArtistsFragment extends AbsFragment<ISearchArtistsViewProxy>
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     SearchFragment.isDialogShowing = false;
-                    getBus().postMessage(new RetryRequest(getClass(), mQuery));
+                    getBus().postMessage(new RetryRequest(SearchArtistsFragment.this.getClass(), mQuery));
                 }
             });
             builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -179,15 +184,21 @@ public class SearchArtistsFragment extends AbsFragment<ISearchArtistsViewProxy>
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     SearchFragment.isDialogShowing = false;
-                    getBus().postMessage(new UpRequest(getClass()));
+                    getBus().postMessage(new UpRequest(SearchArtistsFragment.this.getClass()));
                 }
             });
-            // Not cancelable, so back or an outside tap cannot close the dialog while leaving the
-            // shared flag set.
+            // Not cancelable, so back or an outside tap cannot close the dialog; the shared flag is
+            // cleared whenever it is dismissed, by a button or when the view is destroyed.
             builder.setCancelable(false);
 
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            mErrorDialog = builder.create();
+            mErrorDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                public void onDismiss(DialogInterface dialog) {
+                    SearchFragment.isDialogShowing = false;
+                    mErrorDialog = null;
+                }
+            });
+            mErrorDialog.show();
         }
     }
 
