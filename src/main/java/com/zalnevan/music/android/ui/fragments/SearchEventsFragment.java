@@ -77,6 +77,8 @@ public class SearchEventsFragment extends AbsFragment<ISearchEventsViewProxy> im
 
     ViewHolder mHolder;
 
+    private AlertDialog mErrorDialog;
+
 
 
     @Override
@@ -187,7 +189,7 @@ public class SearchEventsFragment extends AbsFragment<ISearchEventsViewProxy> im
                     // The flag is cleared before the retry is posted, so a retry that fails again
                     // can open a new dialog.
                     SearchFragment.isDialogShowing = false;
-                    getBus().postMessage(new RetryRequest(getClass(), mQuery));
+                    getBus().postMessage(new RetryRequest(SearchEventsFragment.this.getClass(), mQuery));
                 }
             });
 
@@ -195,15 +197,21 @@ public class SearchEventsFragment extends AbsFragment<ISearchEventsViewProxy> im
                 public void onClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                     SearchFragment.isDialogShowing = false;
-                    getBus().postMessage(new UpRequest(getClass()));
+                    getBus().postMessage(new UpRequest(SearchEventsFragment.this.getClass()));
                 }
             });
 
-            // The dialog can only close through one of its two buttons, and those are the only
-            // places the flag is cleared.
+            // The dialog cannot be cancelled; the flag is cleared whenever it is dismissed, by a
+            // button or when the view is destroyed.
             builder.setCancelable(false);
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            mErrorDialog = builder.create();
+            mErrorDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                public void onDismiss(DialogInterface dialog) {
+                    SearchFragment.isDialogShowing = false;
+                    mErrorDialog = null;
+                }
+            });
+            mErrorDialog.show();
         }
     }
 
@@ -229,6 +237,9 @@ public class SearchEventsFragment extends AbsFragment<ISearchEventsViewProxy> im
         // The holder is cleared before the bindings are reset, so late results stop at the check
         // in setEvents.
         mHolder = null;
+        if (mErrorDialog != null) {
+            mErrorDialog.dismiss();
+        }
         ButterKnife.reset(this);
         super.onDestroyView();
     }
