@@ -39,6 +39,8 @@ public class SearchVenuesFragment extends AbsFragment<ISearchVenuesViewProxy> im
     @Inject
     IAnalytics mAnalytics;
     private String mQuery;
+
+    private AlertDialog mErrorDialog;
     @InjectView(R.id.search_list)
     RecyclerView mList;
     @InjectView(R.id.error)
@@ -107,6 +109,9 @@ public class SearchVenuesFragment extends AbsFragment<ISearchVenuesViewProxy> im
         // Holder and view references are dropped before super, so later callbacks see null and
         // bail out.
         mHolder = null;
+        if (mErrorDialog != null) {
+            mErrorDialog.dismiss();
+        }
         ButterKnife.reset(this);
         super.onDestroyView();
     }
@@ -159,7 +164,7 @@ public class SearchVenuesFragment extends AbsFragment<ISearchVenuesViewProxy> im
                     SearchFragment.isDialogShowing = false;
                     // mQuery is read when the button is clicked, so the retry carries the latest
                     // query passed to search().
-                    getBus().postMessage(new RetryRequest(getClass(), mQuery));
+                    getBus().postMessage(new RetryRequest(SearchVenuesFragment.this.getClass(), mQuery));
                 }
             });
             builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -167,15 +172,21 @@ public class SearchVenuesFragment extends AbsFragment<ISearchVenuesViewProxy> im
                     // NEGATIVE BUTTON CONTENT
                     dialog.dismiss();
                     SearchFragment.isDialogShowing = false;
-                    getBus().postMessage(new UpRequest(getClass()));
+                    getBus().postMessage(new UpRequest(SearchVenuesFragment.this.getClass()));
                 }
             });
             // Create the AlertDialog object and show it
             builder.setCancelable(false);
-            // The dialog is not cancelable, so the flag is cleared only by one of the two buttons.
-            // A back press cannot leave it stuck at true.
-            AlertDialog alert11 = builder.create();
-            alert11.show();
+            // The dialog is not cancelable; the flag is cleared whenever it is dismissed, by a
+            // button or when the view is destroyed.
+            mErrorDialog = builder.create();
+            mErrorDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                public void onDismiss(DialogInterface dialog) {
+                    SearchFragment.isDialogShowing = false;
+                    mErrorDialog = null;
+                }
+            });
+            mErrorDialog.show();
         }
     }
 
