@@ -133,6 +133,8 @@ public class SplashFragment extends AbsFragment<ISplashViewProxy> implements ISp
      */
     private boolean mFirstTileAnimation = true;
 
+    private AnimatorSet mTileAlphaSet;
+
     private boolean mScanFinished = false;
 
     /**
@@ -192,7 +194,14 @@ public class SplashFragment extends AbsFragment<ISplashViewProxy> implements ISp
     public void onDestroyView() {
         // reset() sets every bound view to null. This is why the animation callbacks check fields
         // for null before touching them.
+        if (mTileAlphaSet != null) {
+            mTileAlphaSet.cancel();
+            mTileAlphaSet = null;
+        }
         ButterKnife.reset(this);
+        // The endless rotators are cancelled after the reset, so a cancel listener finds no views.
+        mAnimRotateClock.cancel();
+        mAnimRotateCounterClock.cancel();
         super.onDestroyView();
     }
 
@@ -217,7 +226,7 @@ public class SplashFragment extends AbsFragment<ISplashViewProxy> implements ISp
             @Override
             public void run() {
                 try {
-                    if(getActivity() == null || getActivity().getMainLooper() == null) {
+                    if(getActivity() == null || getActivity().getMainLooper() == null || mTitle == null) {
                         return;
                     }
 
@@ -383,6 +392,7 @@ public class SplashFragment extends AbsFragment<ISplashViewProxy> implements ISp
             alphaSet.playTogether(alpha1, alpha2, alpha3, alpha4, alpha5, alpha6, alpha7, alpha8, alpha9, alpha10,
                     alpha11, alpha12, alpha13, alpha14, alpha15, alpha16, alpha17, alpha18, alpha19, alpha20);
             alphaSet.start();
+            mTileAlphaSet = alphaSet;
 
         }
     };
@@ -577,7 +587,9 @@ public class SplashFragment extends AbsFragment<ISplashViewProxy> implements ISp
 
     @Override
     public void showNoArtistsFound() {
-        mProgressText.setText(null);
+        if (mProgressText != null) {
+            mProgressText.setText(null);
+        }
         // The listener must be added before cancel(), because cancel delivers onAnimationCancel at
         // once. Only the counter-clockwise rotator carries it, so the end animation starts once
         // rather than twice. Each call adds another listener.
@@ -594,7 +606,9 @@ public class SplashFragment extends AbsFragment<ISplashViewProxy> implements ISp
 
     @Override
     public void showNoEventsFound() {
-        mProgressText.setText(null);
+        if (mProgressText != null) {
+            mProgressText.setText(null);
+        }
         mAnimRotateCounterClock.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationCancel(Animator animation) {
