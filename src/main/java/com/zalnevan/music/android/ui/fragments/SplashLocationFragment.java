@@ -29,6 +29,8 @@ public class SplashLocationFragment extends Fragment {
      */
     public static final String TAG = SplashLocationFragment.class.getSimpleName();
 
+    private Handler mainHandler;
+
     /**
      * These fields are non-null only between ButterKnife.inject and ButterKnife.reset. Code that
      * runs later, from a delayed or animation callback, has to expect null.
@@ -128,7 +130,7 @@ public class SplashLocationFragment extends Fragment {
 
         // getActivity() is non-null here because onCreateView only runs while the fragment is
         // attached. The main looper keeps the animators on the UI thread.
-        final Handler mainHandler = new Handler(getActivity().getMainLooper());
+        mainHandler = new Handler(getActivity().getMainLooper());
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -313,6 +315,9 @@ public class SplashLocationFragment extends Fragment {
     public void onDestroyView() {
         // Runs before super so the fields are already null when any pending callback fires. The
         // check in onAnimationEnd relies on this.
+        if (mainHandler != null) {
+            mainHandler.removeCallbacksAndMessages(null);
+        }
         ButterKnife.reset(this);
         super.onDestroyView();
     }
