@@ -39,10 +39,15 @@ public class SplashStorageFragment extends Fragment {
     @InjectView(R.id.splash_storage_lightning6) View mLightning6;
 
     /**
-     * Kept as a field so hideHeadsets can cancel the endless jitter. It is created once per
-     * fragment instance, not once per view.
+     * Kept as a field so hideHeadsets can cancel the endless jitter. It is replaced with a fresh
+     * set each time the entrance starts the jitter.
      */
     AnimatorSet mVibratingSet = new AnimatorSet();
+
+    /**
+     * Set once the slide-out has run, so a pending entrance does not bring the bolts back.
+     */
+    boolean mHeadsetsHidden;
 
     /**
      * No arguments are set; the fragment needs none.
@@ -68,6 +73,7 @@ public class SplashStorageFragment extends Fragment {
     }
 
     private void animateScreen() {
+        mHeadsetsHidden = false;
         // Hide initially; everything is animated in after a delay.
         mTitle.setAlpha(0.0f);
         mLightning1.setScaleX(0.0f);
@@ -121,7 +127,7 @@ public class SplashStorageFragment extends Fragment {
                             // re-checked.
                             if (mIcon != null && mLightning1 != null && mLightning2 != null
                                     && mLightning3 != null && mLightning4 != null && mLightning5 != null
-                                    && mLightning6 != null && mVibratingSet != null) {
+                                    && mLightning6 != null && mVibratingSet != null && !mHeadsetsHidden) {
                                 /**
                                  * Scale all lightning bolts in together with an overshoot effect.
                                  */
@@ -170,7 +176,7 @@ public class SplashStorageFragment extends Fragment {
                                 ObjectAnimator vibrateHeadphonesZ =
                                         ObjectAnimator.ofFloat(mIcon, "rotation", 0, 2, 0, -2, 0);
                                 // -1 means repeat forever. Only mVibratingSet.cancel() in
-                                // hideHeadsets stops it.
+                                // hideHeadsets or onDestroyView stops it.
                                 vibrateHeadphonesZ.setRepeatCount(-1);
 
                                 /**
@@ -263,6 +269,7 @@ public class SplashStorageFragment extends Fragment {
                                 // The set's duration and interpolator override every child's own.
                                 // One cycle is 400 ms: 100 ms per segment for the icon's five
                                 // keyframes, and about 133 ms per segment for the bolts' four.
+                                mVibratingSet = new AnimatorSet();
                                 mVibratingSet.setDuration(400);
                                 mVibratingSet.setInterpolator(new LinearInterpolator());
                                 mVibratingSet.playTogether(vibrateHeadphonesZ,
@@ -302,6 +309,7 @@ public class SplashStorageFragment extends Fragment {
                 && mLightning6 != null && mVibratingSet != null) {
             // Must run before the slide-out. Otherwise the endless translationY jitter on the
             // bolts keeps overwriting the slide animation.
+            mHeadsetsHidden = true;
             mVibratingSet.cancel();
 
             // Single-value animators start from the current translation, so a bolt stopped
@@ -335,6 +343,7 @@ public class SplashStorageFragment extends Fragment {
     public void onDestroyView() {
         // Nulls every injected field. The delayed runnable and the animation listener rely on this
         // to skip work after the view is gone.
+        mVibratingSet.cancel();
         ButterKnife.reset(this);
         super.onDestroyView();
     }
