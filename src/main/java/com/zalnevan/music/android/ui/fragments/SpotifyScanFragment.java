@@ -111,6 +111,8 @@ public class SpotifyScanFragment extends AbsFragment<ISpotifyScanViewProxy> impl
 
     @Override
     public void onDestroyView() {
+        if (rotate_clock_anim != null) rotate_clock_anim.cancel();
+        if (rotate_counterclock_anim != null) rotate_counterclock_anim.cancel();
         ButterKnife.reset(this);
         super.onDestroyView();
     }
@@ -374,6 +376,7 @@ public class SpotifyScanFragment extends AbsFragment<ISpotifyScanViewProxy> impl
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (scan_progress_inner == null) return;
                 // Clearing the inner drawable and hiding both rings removes the spinning rings
                 // from view.
                 scan_progress_inner.setImageDrawable(null);
@@ -465,7 +468,9 @@ public class SpotifyScanFragment extends AbsFragment<ISpotifyScanViewProxy> impl
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                scan_text.setText(getResources().getString(R.string.scan_noartists_found));
+                if(scan_text != null) {
+                    scan_text.setText(getResources().getString(R.string.scan_noartists_found));
+                }
             }
 
             @Override
