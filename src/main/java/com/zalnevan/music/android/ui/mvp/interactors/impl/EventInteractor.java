@@ -91,7 +91,11 @@ public class EventInteractor extends BusInteractor<IEventInteractorProxy> implem
             mEvent = mCache.getCachedResponse(eventRequest);
             if(mEvent != null) {
                 getTicketEvents(mEvent);
-                getRecommendedEvents(mEvent);
+                mRecommendedEvents = getRecommendedEvents(mEvent);
+                if (mRecommendedEvents != null) {
+                    mEvent.setRecommendedEvents(mRecommendedEvents);
+                    getPresenter().setRecommended(mEvent);
+                }
                 event = mEvent;
             }  else {
                 postMessage(eventRequest);
@@ -173,6 +177,10 @@ public class EventInteractor extends BusInteractor<IEventInteractorProxy> implem
                         // A null here means a request was posted or an empty list was already set,
                         // and the recommended handler fills it in later.
                         mRecommendedEvents = getRecommendedEvents(mEvent);
+                        if (mRecommendedEvents != null) {
+                            mEvent.setRecommendedEvents(mRecommendedEvents);
+                            getPresenter().setRecommended(mEvent);
+                        }
                     }
                 }
             }
