@@ -264,6 +264,10 @@ public class EventsInteractor extends BusInteractor<IEventsInteractorProxy>
                             // cached values missing, fall through to a server request
                             faves.clear();
                             mEventIDs.clear();
+                            if (profileFavorites.isEmpty()) {
+                                return faves;
+                            }
+                            params.put("eventIDs", TextUtil.toCommaSeparatedArray(profileFavorites));
                             break;
                         } else {
                             mEventIDs.clear();
