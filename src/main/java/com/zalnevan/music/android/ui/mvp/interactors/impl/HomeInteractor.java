@@ -8,6 +8,8 @@ import com.zalnevan.music.android.ui.fragments.AbsFragment;
 import com.zalnevan.music.android.ui.mvp.interactors.IHomeInteractor;
 import com.zalnevan.music.android.ui.mvp.presenters.IHomePresenter;
 
+import android.util.Log;
+
 import java.util.List;
 
 /**
@@ -37,10 +39,11 @@ public class HomeInteractor extends BusInteractor<IHomePresenter> implements IHo
         // accept null.
         try {
             notifications = mNotificationCache.asList();
-            getPresenter().showNotifications(notifications);
         } catch (Throwable e) {
-            getPresenter().showNotifications(null);
+            Log.e("HomeInteractor", "Failed to read notification cache", e);
+            notifications = null;
         }
+        getPresenter().showNotifications(notifications);
     }
 
     public void onEventMainThread(AbsFragment.DummyEvent event) {
