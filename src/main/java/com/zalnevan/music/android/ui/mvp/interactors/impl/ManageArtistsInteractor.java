@@ -59,8 +59,8 @@ public class ManageArtistsInteractor extends
         List<ArtistCompact> artists = getArtists(mProfile.getArtistIDs());
 
         if (artists != null) {
-            artists = sortArtists(artists);
-            getPresenter().setArtists(artists, -1);
+            mArtists = sortArtists(artists);
+            getPresenter().setArtists(mArtists, -1);
         }
     }
 
@@ -257,9 +257,9 @@ public class ManageArtistsInteractor extends
         List<ArtistCompact> artists = getArtists(artistIDs);
 
         if (artists != null) {
-            artists = sortArtists(artists);
-            int positionToScroll = findArtistPosition(artists);
-            getPresenter().setArtists(artists, positionToScroll);
+            mArtists = sortArtists(artists);
+            int positionToScroll = findArtistPosition(mArtists);
+            getPresenter().setArtists(mArtists, positionToScroll);
         }
 
     }
