@@ -1,5 +1,7 @@
 package com.zalnevan.music.android.ui.mvp.interactors.impl;
 
+import android.util.Log;
+
 import com.zalnevan.music.android.model.cache.IActiveUserProfile;
 import com.zalnevan.music.android.model.cache.IModelObjectCache;
 import com.zalnevan.music.android.model.entities.ModelUserProfile;
@@ -35,6 +37,7 @@ public class NotificationsInteractor extends AbsInteractor<INotificationsInterac
             getPresenter().showNotifications(notifications);
         }
         catch (Throwable e){
+            Log.e(TAG, "Unable to show notifications", e);
             getPresenter().showNotifications(null);
         }
     }
