@@ -70,6 +70,9 @@ public class SearchTask extends AsyncTask<Void, Void, SHMusic.AutoSuggest> {
             JsonReader reader = new JsonReader(new InputStreamReader(response.body().byteStream()));
 
             try {
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code());
+                }
                 result = (SHMusic.AutoSuggest)mGson.fromJson(reader, SHMusic.AutoSuggest.class);
                 if (result != null && mCache != null) {
                     // Only a parsed, non-null result is cached, so a failed search is retried next
@@ -79,6 +82,8 @@ public class SearchTask extends AsyncTask<Void, Void, SHMusic.AutoSuggest> {
             } catch (Throwable t) {
                 result = null;
                 Log.e(TAG, "Error in auto suggest API: http error: " + response.code() + " " + t.getMessage());
+            } finally {
+                reader.close();
             }
 
         } catch (IOException ioe) {
