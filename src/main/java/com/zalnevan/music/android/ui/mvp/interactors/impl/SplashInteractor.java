@@ -566,7 +566,7 @@ public class SplashInteractor extends BusInteractor<ISplashInteractorProxy> impl
             }
             // ID "0" matches the position-based ID getSHLocations gives the first location.
             builder.setID("0");
-            builder.setLatLong(mCurrentLocation);
+            if (resultCode != 0) builder.setLatLong(mCurrentLocation);
             builder.setState(null);
             builder.setRadius(50.0F);
 
