@@ -176,17 +176,18 @@ public class LocationsPresenter extends AbsBasePresenter<ILocationsView, ILocati
     }
 
     /**
-     * Starts at zoom 1, where 256 pixels cover 6.37814E06 m, and halves metres per pixel for each
+     * Starts at zoom 1, where 512 dp cover the equator length, and halves metres per dp for each
      * whole level until the next halving would fall inside the distance. After that it steps by a
-     * tenth of that halving for each 0.1 of zoom. With a 960 px usable width, zoom 1 spans about
-     * 23.9 million m. The result is the first level whose span is no larger than the distance, or
+     * tenth of that halving for each 0.1 of zoom. With a 960 dp usable width, zoom 1 spans about
+     * 75.1 million m. The result is the first level whose span is no larger than the distance, or
      * 1 if the distance already covers zoom 1.
      */
     private float calculateZoomLevelFromDistance(int screenWidth, float distance, int padding) {
 
-        double equatorLength = 6.37814E06; // in meters
-        double widthInPixels = screenWidth - 2 * padding;
-        double metersPerPixel = equatorLength / (256);
+        double equatorLength = 2 * Math.PI * 6.37814E06; // in meters
+        double widthInPixels = (screenWidth - 2 * padding)
+                / getView().getContext().getResources().getDisplayMetrics().density;
+        double metersPerPixel = equatorLength / (512);
         float zoomLevel = 1;
         boolean isDivided = false;
         double precisDivision = 0;
@@ -212,9 +213,10 @@ public class LocationsPresenter extends AbsBasePresenter<ILocationsView, ILocati
      * fraction rounds up to the next tenth. A zoom at or below 1 returns the zoom 1 span.
      */
     private float calculateDistanceFromZoomLevel(int screenSize, float zoomLevel, int padding) {
-        double equatorLength = 6.37814E06; // in meters
-        double widthInPixels = screenSize - 2 * padding;
-        double metersPerPixel = equatorLength / (256);
+        double equatorLength = 2 * Math.PI * 6.37814E06; // in meters
+        double widthInPixels = (screenSize - 2 * padding)
+                / getView().getContext().getResources().getDisplayMetrics().density;
+        double metersPerPixel = equatorLength / (512);
         float zoomLevel_aux = 1;
         boolean isDivided = false;
         double precisDivision = 0;
