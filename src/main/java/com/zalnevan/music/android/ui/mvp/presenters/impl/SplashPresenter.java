@@ -208,9 +208,9 @@ public class SplashPresenter extends AbsBasePresenter<ISplashView, ISplashIntera
         mAnimationEnds = true;
         getView().scanAnimationEnds();
 
-        // mNumArtists stays 0 until onGoogleMusicScanFinish runs, so an animation that ends first
-        // also takes this branch. That branch does not wait for the network.
-        if (mNumArtists == 0) {
+        // mNumArtists stays 0 until onGoogleMusicScanFinish runs, which starts the events request,
+        // so the count is only read once that request has finished.
+        if (mNetworkRequestFinshed && mNumArtists == 0) {
             if (!isRescan) {
                 if (getView() != null && getView().getContext() != null) {
                     getInteractor().setAutoScan(false);
