@@ -133,6 +133,9 @@ public class AndroidUtils {
 
       final PackageManager pm = context.getPackageManager();
       final ResolveInfo mInfo = pm.resolveActivity(i, 0);
+      if (mInfo == null) {
+         return;
+      }
 
       i.setPackage(mInfo.resolvePackageName);
       i.putExtra(android.content.Intent.EXTRA_SUBJECT,
@@ -241,6 +244,7 @@ public class AndroidUtils {
       private final Handler mHandler = new Handler(
             Looper.getMainLooper()); // The handler used to send the Runnable block
       private volatile int mRetryIndex = 0; // Keep track of the interval used
+      private volatile boolean mStopped = false; // Set by stop() so a running task is not reposted
       private final Runnable mRetryRunnable; // Reference to the Runnable used
 
       /**
@@ -257,6 +261,9 @@ public class AndroidUtils {
             @Override
             public void run() {
                runnable.run();
+               if (mStopped) {
+                  return;
+               }
                // Reschedules at the current interval, then advances, stopping at the last one.
                // With intervals of 10s, 30s and 300s, runs happen at 0, 10, 40, 340, 640 and so
                // on. At least one interval is required, because an empty array throws on the first
@@ -274,6 +281,8 @@ public class AndroidUtils {
        */
       public synchronized void start() {
          // Resets to the first interval and runs the task at once on the calling thread.
+         mHandler.removeCallbacks(mRetryRunnable);
+         mStopped = false;
          mRetryIndex = 0;
          mRetryRunnable.run();
       }
@@ -283,6 +292,7 @@ public class AndroidUtils {
        */
       public synchronized void stop() {
          // Cancels the pending run. The index is kept until the next start resets it.
+         mStopped = true;
          mHandler.removeCallbacks(mRetryRunnable);
       }
 
