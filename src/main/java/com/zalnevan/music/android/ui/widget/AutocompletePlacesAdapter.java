@@ -111,7 +111,17 @@ public class AutocompletePlacesAdapter extends CursorAdapter implements Filterab
         return this.mResults.get(position);
     }
 
+    @Override
+    public Cursor swapCursor(Cursor newCursor) {
+        if (newCursor instanceof SuggestionsCursor) {
+            mResults = ((SuggestionsCursor) newCursor).mRowList;
+        }
+        return super.swapCursor(newCursor);
+    }
+
     private class SuggestionsCursor extends AbstractCursor {
+
+        private ArrayList<SHMusic.Location> mRowList = mResults;
 
         public SuggestionsCursor(CharSequence constraint) {
             if (result != null) {
@@ -133,27 +143,33 @@ public class AutocompletePlacesAdapter extends CursorAdapter implements Filterab
                 // with the HTTP code.
                 SHMusic.AutoSuggest mResult = mGson.fromJson(reader, SHMusic.AutoSuggest.class);
                     // Capacity 4: the current-location entry plus at most 3 suggestions.
-                    mResults = new ArrayList<SHMusic.Location>(4);
+                    mRowList = new ArrayList<SHMusic.Location>(4);
                     SHMusic.Location current_location = new SHMusic.Location();
                     current_location.locationName = mContext.getResources().getString(R.string.use_current_location);
-                    mResults.add(current_location);
+                    mRowList.add(current_location);
                     // Example: 5 locations returned gives 4 rows, the current-location entry and
                     // the first 3.
                     for (int i = 0; i < mResult.locations.size() && i < 3; i++) {
-                        mResults.add(mResult.locations.get(i));
+                        mRowList.add(mResult.locations.get(i));
                     }
                 } catch (Throwable t) {
                     Log.e(TAG, "Error in auto suggest API: http error: " + resp.code() + " " + t.getMessage());
+                } finally {
+                    try {
+                        resp.body().close();
+                    } catch (IOException ignored) {
+                    }
                 }
             } catch (IOException e) {
-    			Log.e(TAG, "Error in auto suggest API request");
+                mRowList = null;
+    			Log.e(TAG, "Error in auto suggest API request", e);
             }
         }
         
 
         @Override
         public int getCount() {
-            return (mResults == null) ? 0 : mResults.size();
+            return (mRowList == null) ? 0 : mRowList.size();
         }
 
         @Override
@@ -165,8 +181,8 @@ public class AutocompletePlacesAdapter extends CursorAdapter implements Filterab
         public String getString(int column) {
             // A position past mResults throws UnsupportedOperationException, which bindView
             // catches.
-            if (column == 1 && mPos < mResults.size()) {
-                    return mResults.get(mPos).locationName;
+            if (column == 1 && mPos < mRowList.size()) {
+                    return mRowList.get(mPos).locationName;
             } else {
                 throw new UnsupportedOperationException("unimplemented");
             }
