@@ -97,7 +97,7 @@ public class CustomSlidingUpPanelLayout extends SlidingUpPanelLayout {
         SlidingUpListView listView = (SlidingUpListView) ((ViewGroup) this.getChildAt(1))
                 .getChildAt(0);
         int firstVisiblePosition = listView.getFirstVisiblePosition();
-        View view = this.getChildAt(0);
+        View view = listView.getChildAt(0);
         int top = view != null ? view.getTop() : 0;
         return firstVisiblePosition == 0 && top == 0;
     }
