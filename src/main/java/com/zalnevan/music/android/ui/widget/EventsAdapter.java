@@ -85,13 +85,11 @@ public class EventsAdapter extends ListSpotifyAdapter<EventCompact, ListSpotifyA
     }
 
     /**
-     * A position with no entry counts as checked when its event is a favorite. Checking stores
+     * A position with no entry counts as unchecked. Checking stores
      * true and unchecking removes the entry, so false is never stored.
      */
     public void setChecked(int pos, boolean checked) {
-        EventCompact event = getItemAt(pos);
-
-        boolean alreadyChecked = mChecked.get(pos, event.isFavorite());
+        boolean alreadyChecked = mChecked.get(pos, false);
 
         if (alreadyChecked != checked) {
             if (checked) {
@@ -107,7 +105,7 @@ public class EventsAdapter extends ListSpotifyAdapter<EventCompact, ListSpotifyA
     }
 
     /**
-     * Unlike setChecked, an absent entry reads as false here, whatever the event's favorite state.
+     * As in setChecked, an absent entry reads as false here, whatever the event's favorite state.
      */
     public boolean isChecked(int pos) {
         return mChecked.get(pos, false);
@@ -364,6 +362,7 @@ public class EventsAdapter extends ListSpotifyAdapter<EventCompact, ListSpotifyA
         private SimpleDateFormat mAmPmFormatter;
         private Drawable mPlaceholder;
         private final String mType;
+        private ViewGroup.MarginLayoutParams mDefaultMargins;
 
         public EventsViewHolder(EventsAdapter adapter, View itemView, Drawable placeholder, Favorites favorites, Listener listener, String type) {
             super(adapter, itemView);
@@ -386,6 +385,9 @@ public class EventsAdapter extends ListSpotifyAdapter<EventCompact, ListSpotifyA
             mAmPmFormatter = new SimpleDateFormat(getContext().getString(R.string.format_am_pm));
 
             mPlaceholder = placeholder;
+
+            if (mCard.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)
+                mDefaultMargins = new ViewGroup.MarginLayoutParams((ViewGroup.MarginLayoutParams) mCard.getLayoutParams());
         }
 
         @Override
@@ -443,6 +445,10 @@ public class EventsAdapter extends ListSpotifyAdapter<EventCompact, ListSpotifyA
             if (position == getAdapter().getData().size() - 1 && mCard.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) mCard.getLayoutParams();
                 p.setMargins(AndroidUtils.px(getContext(), 8), AndroidUtils.px(getContext(), 4), AndroidUtils.px(getContext(), 8), AndroidUtils.px(getContext(), 16));
+                mCard.requestLayout();
+            } else if (mDefaultMargins != null && mCard.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) mCard.getLayoutParams();
+                p.setMargins(mDefaultMargins.leftMargin, mDefaultMargins.topMargin, mDefaultMargins.rightMargin, mDefaultMargins.bottomMargin);
                 mCard.requestLayout();
             }
 
