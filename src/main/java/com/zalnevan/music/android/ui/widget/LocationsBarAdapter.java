@@ -159,6 +159,7 @@ public class LocationsBarAdapter extends BaseAdapter {
             if (removedLoc.isActive() && items.size() > 0) {
                 items.get(0).setActive(true);
             }
+            notifyDataSetChanged();
         }
     }
 
