@@ -64,7 +64,7 @@ public class ManageArtistsAdapter extends ListAdapter<ArtistCompact, ListAdapter
             String firstTwoLetters = getData().get(position).getName().substring(0, 1).toUpperCase();
             heeader = (long) firstTwoLetters.charAt(0);
         } catch (IndexOutOfBoundsException e) {
-            heeader =(long) getData().get(position).getName().charAt(0);
+            heeader = (long) '#';
         }
         return heeader;
     }
@@ -80,7 +80,8 @@ public class ManageArtistsAdapter extends ListAdapter<ArtistCompact, ListAdapter
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView textView = (TextView) holder.itemView.findViewById(R.id.manage_artists_row_alphabet);
-        textView.setText(String.valueOf(getData().get(position).getName().charAt(0)));
+        String name = getData().get(position).getName();
+        textView.setText(name.length() > 0 ? String.valueOf(name.charAt(0)) : "#");
     }
 
     @Override
@@ -264,7 +265,7 @@ public boolean replace(List<ArtistCompact> data) {
                 key = artist.getName().
                         substring(0, 1).toUpperCase();
             } catch (IndexOutOfBoundsException e) {
-                key = String.valueOf(artist.getName().charAt(0));
+                key = "#";
             }
             azIndexer.put(key, i);
         }
@@ -327,7 +328,7 @@ public int getSectionForPosition(int position) {
             title = artist.getName().substring(0, 1)
                     .toUpperCase();
         } catch (IndexOutOfBoundsException e) {
-            title = String.valueOf(artist.getName().charAt(0));
+            title = "#";
         }
         List<ManageArtistsIndexGroup> indexGroupList = Arrays.asList(ManageArtistsIndexGroup.values());
         int size = indexGroupList.size();
