@@ -142,6 +142,10 @@ public class EventPagesJobsTest {
         TextView more = (TextView) page.findViewById(R.id.artist_description_show_more);
         assertEquals("Show more", more.getText().toString());
         more.performClick();
+        // Three more lines still hide the last of the seven that the spaced text takes.
+        assertEquals("Show more", more.getText().toString());
+        AppRun.idleFor(100);
+        more.performClick();
         assertEquals("Show less", more.getText().toString());
         more.performClick();
         assertEquals("Show more", more.getText().toString());

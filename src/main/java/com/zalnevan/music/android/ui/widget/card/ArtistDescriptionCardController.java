@@ -108,16 +108,17 @@ public class ArtistDescriptionCardController extends AbsDataCardController<Artis
         mMinLines = minLines;
         mIncrementBy = incrementBy;
 
-		// The flag flips after the action, so expand and collapse run against the previous state.
+		// The flag is set after the action, and turns true only once every measured line is shown.
 		mOnClickListener = new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (!mIsExpanded) { // not expanded
 					expand();
+					mIsExpanded = mShown >= mActualLines;
 				} else {  // expanded
 					collapse();
+					mIsExpanded = false;
 				}
-				mIsExpanded = !mIsExpanded;
 			}
 		};
 
@@ -149,6 +150,7 @@ public class ArtistDescriptionCardController extends AbsDataCardController<Artis
     public void reset() {
     	// Collapsed state. This runs when new data arrives and on collapse.
     	mShown = mMinLines;
+    	mIsExpanded = false;
     }
 
 	@Override
@@ -218,10 +220,10 @@ public class ArtistDescriptionCardController extends AbsDataCardController<Artis
 
 			if (artist.getDescription() != null && !"".equals(artist.getDescription())) {
 				// Each newline is doubled for spacing. The line count below is measured on the
-				// text before doubling.
+				// doubled text.
 				mDescription.setText(artist.getDescription().replace("\n", "\n\n"));
 				mDescription.setVisibility(View.VISIBLE);
-				mActualLines = TextUtil.getLineCount(artist.getDescription(), mWidth, mPaint);
+				mActualLines = TextUtil.getLineCount(artist.getDescription().replace("\n", "\n\n"), mWidth, mPaint);
 				// Shown lines are capped by the text's own length. For example, min 4 with text
 				// needing 2 lines gives 2, and the button is hidden.
 				mShown = Math.min(mShown, mActualLines);
@@ -231,6 +233,8 @@ public class ArtistDescriptionCardController extends AbsDataCardController<Artis
 					mButton.setVisibility(View.GONE);
 				} else {
 					mButton.setVisibility(View.VISIBLE);
+					mButton.setText(getContext().getString(R.string.show_more));
+					mButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.btn_show_more, 0, 0, 0);
 				}
 			} else {
 				finishLoading();
