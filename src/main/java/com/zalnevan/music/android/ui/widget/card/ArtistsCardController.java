@@ -98,6 +98,7 @@ public class ArtistsCardController extends AbsDataCardController<List<ArtistComp
         if (artists != null) {
             // Example: with 15 artists and min 4, 4 rows show collapsed and 10 are inflated.
             mCurrentArtistsDisplayed = Math.min(artists.size(), mMinActual);
+            mIsExpanded = false;
             mMaxArtistsDisplayed = Math.min(artists.size(), MAX);
             if (artists.size() > 0) {
                 // Populate the list with enough views to satisfy max
@@ -124,6 +125,7 @@ public class ArtistsCardController extends AbsDataCardController<List<ArtistComp
             else {
                 // An empty list means loading has ended, so the empty text shows and the button is
                 // hidden.
+                mGroup.removeAllViews();
                 finishLoading();
                 mButton.setVisibility(View.GONE);
             }
@@ -199,7 +201,7 @@ public class ArtistsCardController extends AbsDataCardController<List<ArtistComp
         // All inflated rows are visible here. If the list fits, there is no button. If the list is
         // longer than MAX, the button becomes "show all" and goes to the listener.
         if (mCurrentArtistsDisplayed == mMaxArtistsDisplayed) {
-            if (getData().size() == mCurrentArtistsDisplayed) {
+            if (getData().size() <= mMinActual) {
                 mButton.setVisibility(View.GONE);
                 mUseListener = false;
             }
