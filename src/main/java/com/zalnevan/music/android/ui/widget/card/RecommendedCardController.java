@@ -115,6 +115,7 @@ public class RecommendedCardController extends AbsDataCardController<List<EventC
 		    }
 		    else {
 				// An empty list ends loading: the progress bar goes and the empty text shows.
+				mGroup.removeAllViews();
 				finishLoading();
 		    	mButton.setVisibility(View.GONE);
 		    }		
