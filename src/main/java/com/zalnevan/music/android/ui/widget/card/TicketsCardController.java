@@ -84,6 +84,7 @@ public class TicketsCardController extends AbsTicketDataCardController<List<Tick
 		if(data != null){//data loaded
 			if(data.size() > 0){//not empty
 				mGroup.removeAllViews();
+				mZalnevanLogo.setVisibility(View.GONE);
 				// fill data
 				for(int i = 0; i < data.size() && i < MAX; i++){
 					View v = mInflater.inflate(R.layout.ticket_list_item, mGroup, false);
@@ -112,6 +113,7 @@ public class TicketsCardController extends AbsTicketDataCardController<List<Tick
 				}
 				showContent();
 			}else{//empty
+				showPlaceholder();
 				finishLoading();
 			}
 		}else{//when going to load
@@ -185,7 +187,8 @@ public class TicketsCardController extends AbsTicketDataCardController<List<Tick
             }else{
             	h.mNoPrice.setVisibility(View.GONE);
     			h.mPrice.setVisibility(View.VISIBLE);
-    			DecimalFormat df = new DecimalFormat(mGroup.getContext().getString(sCurrencyMap.get(t.getCurrencyCode())));
+    			Integer currency = sCurrencyMap.get(t.getCurrencyCode());
+    			DecimalFormat df = new DecimalFormat(mGroup.getContext().getString(currency != null ? currency : R.string.CURRENCY_UNKNOWN));
     			// FLOOR drops surplus fraction digits instead of rounding up, so a positive price
     			// is never shown higher than its value.
     			df.setRoundingMode(RoundingMode.FLOOR);
