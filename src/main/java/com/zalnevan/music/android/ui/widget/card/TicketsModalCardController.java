@@ -172,7 +172,8 @@ public class TicketsModalCardController extends AbsTicketModalDataCardController
             }else{
             	h.mNoPrice.setVisibility(View.GONE);
     			h.mPrice.setVisibility(View.VISIBLE);
-    			DecimalFormat df = new DecimalFormat(mGroup.getContext().getString(sCurrencyMap.get(t.getCurrencyCode())));
+    			Integer currencyRes = sCurrencyMap.get(t.getCurrencyCode());
+    			DecimalFormat df = new DecimalFormat(mGroup.getContext().getString(currencyRes != null ? currencyRes : R.string.CURRENCY_UNKNOWN));
     			// FLOOR cuts extra fraction digits instead of rounding up.
     			df.setRoundingMode(RoundingMode.FLOOR);
     			String price = df.format(t.getPrice());
