@@ -119,6 +119,8 @@ public class UpcomingArtistEventsCardController extends AbsDataCardController<Li
             } else {
                 // For an empty list, the progress bar is hidden and the empty text is shown inside
                 // the placeholder.
+                mGroup.removeAllViews();
+                mGroup.setVisibility(View.GONE);
                 finishLoading();
                 mButton.setVisibility(View.GONE);
             }
