@@ -119,6 +119,7 @@ public class UpcomingVenueEventsCardController extends AbsDataCardController<Lis
             } else {
                 // For an empty list, the progress bar is hidden and the empty text is shown inside
                 // the placeholder.
+                showPlaceholder();
                 finishLoading();
                 mButton.setVisibility(View.GONE);
             }
