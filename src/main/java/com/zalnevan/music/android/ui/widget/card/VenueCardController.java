@@ -88,6 +88,7 @@ public class VenueCardController extends AbsDataCardController<VenueCompact> {
             // A coordinate of exactly 0 on either axis counts as missing, and the distance view is
             // hidden.
             if (latitude!=0&&longitude!=0) {
+                mDistance.setVisibility(View.VISIBLE);
                 float distanceF = 0f;
                 if (UnitLocale.getDefault() == UnitLocale.Metric) {
                     // The distance is floored to whole units, so 5.7 becomes 5.0 and 0.4 becomes
