@@ -160,8 +160,9 @@ public class AutocompleteArtistsAdapter extends CursorAdapter implements Filtera
     private class SuggestionsCursor extends AbstractCursor {
 
         public SuggestionsCursor(CharSequence constraint) {
-            // Requires getActiveLocation() to return non-null; it is called once per coordinate.
-            getSearch("artist", (String) constraint, mActiveUserProfile.getActiveLocation().mLatitude, mActiveUserProfile.getActiveLocation().mLongitude, mActiveUserProfile.getActiveLocation().mRadius);
+            // Without an active location the search is sent without one.
+            final boolean hasLocation = mActiveUserProfile.getActiveLocation() != null;
+            getSearch("artist", (String) constraint, hasLocation ? mActiveUserProfile.getActiveLocation().mLatitude : null, hasLocation ? mActiveUserProfile.getActiveLocation().mLongitude : null, hasLocation ? mActiveUserProfile.getActiveLocation().mRadius : null);
         }
 
         @Override

@@ -96,10 +96,11 @@ public class SearchEventsInteractor
 
     @Override
     public void search(String term) {
+        final boolean hasLocation = mActiveUserProfile.getActiveLocation() != null;
         getSearch(type, term,
-                mActiveUserProfile.getActiveLocation().mLatitude,
-                mActiveUserProfile.getActiveLocation().mLongitude,
-                mActiveUserProfile.getActiveLocation().mRadius);
+                hasLocation ? mActiveUserProfile.getActiveLocation().mLatitude : null,
+                hasLocation ? mActiveUserProfile.getActiveLocation().mLongitude : null,
+                hasLocation ? mActiveUserProfile.getActiveLocation().mRadius : null);
     }
 
     @Override
