@@ -652,11 +652,11 @@ public class SHCrittercismAnalytics implements IAnalyticsProvider {
 	}
 
 	/**
-	 * Only the event id is written, with no domain pair.
+	 * Leaves "eventId#domain:<domain>", the same form as the HTTP ticket event.
 	 */
 	@Override
 	public void tapEventsCardTickets(String eventId, String domain) {
-		log(eventId);
+		log(eventId, "domain", domain);
 	}
 
 	@Override
