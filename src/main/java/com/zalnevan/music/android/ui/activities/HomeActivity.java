@@ -431,7 +431,7 @@ public class HomeActivity extends AbsActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Returning with these request codes applies pending favorite changes whatever the result
         // code is. A location change scrolls the lists to the top only on RESULT_OK.
-        if (requestCode == 31
+        if (requestCode == EventActivity.EVENT_DETAIL_REQUEST_CODE
                 || requestCode == ManageArtistsActivity.REQUEST_CODE_SHOW) {
             for (Map.Entry<String, Boolean> entry : sPendingFavoriteChangesMap.entrySet()) {
                 updateEventCardInAllEventLists(getSupportFragmentManager(), entry.getKey(),
