@@ -44,7 +44,7 @@ public class FetchLatLngIntentService extends IntentService {
 
         String strAddress = intent.getStringExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA);
 
-        Location location = (Location) intent.getParcelableExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA2);
+        Location location = intent.getParcelableExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA2);
         boolean bCenterMapToLocation = intent.getBooleanExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA3,false);
 
         if (strAddress == null && location == null) {

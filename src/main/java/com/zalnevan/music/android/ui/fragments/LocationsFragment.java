@@ -63,6 +63,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.melnykov.fab.FloatingActionButton;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.zalnevan.music.android.R;
+import com.zalnevan.music.android.common.Constants;
 import com.zalnevan.music.android.common.FetchLatLngIntentService;
 import com.zalnevan.music.android.common.analytics.IAnalytics;
 import com.zalnevan.music.android.model.entities.ModelUserProfile;
@@ -519,9 +520,9 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
           // update the current-location label instead of adding a location.
           if (mGoogleApiClient.isConnected() && !openSearch) {
             Intent intent = new Intent(getActivity(), FetchLatLngIntentService.class);
-            intent.putExtra("com.zalnevan.music.android.common.RECEIVER", mResultReceiver);
-            intent.putExtra("com.zalnevan.music.android.common.LOCATION_DATA_EXTRA2", location);
-            intent.putExtra("com.zalnevan.music.android.common.LOCATION_DATA_EXTRA3", false);
+            intent.putExtra(Constants.GEOCODING_RECEIVER, mResultReceiver);
+            intent.putExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA2, location);
+            intent.putExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA3, false);
             getContext().startService(intent);
           }
 
@@ -649,9 +650,9 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
             hideSlidingUpPanelAndMoveToLocation(currentLocation, newLocation.getRadius());
           } else if (mGoogleApiClient.isConnected() && selected_location != null) {
             Intent intent = new Intent(getContext(), FetchLatLngIntentService.class);
-            intent.putExtra("com.zalnevan.music.android.common.RECEIVER", mResultReceiver);
-            intent.putExtra("com.zalnevan.music.android.common.LOCATION_DATA_EXTRA", selected_location);
-            intent.putExtra("com.zalnevan.music.android.common.LOCATION_DATA_EXTRA3", true);
+            intent.putExtra(Constants.GEOCODING_RECEIVER, mResultReceiver);
+            intent.putExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA, selected_location);
+            intent.putExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA3, true);
             getContext().startService(intent);
             showLoading();
           }
@@ -682,9 +683,9 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
           hideSearchResults();
           if (mGoogleApiClient.isConnected() && s != null) {
             Intent intent = new Intent(getContext(), FetchLatLngIntentService.class);
-            intent.putExtra("com.zalnevan.music.android.common.RECEIVER", mResultReceiver);
-            intent.putExtra("com.zalnevan.music.android.common.LOCATION_DATA_EXTRA", s);
-            intent.putExtra("com.zalnevan.music.android.common.LOCATION_DATA_EXTRA3", true);
+            intent.putExtra(Constants.GEOCODING_RECEIVER, mResultReceiver);
+            intent.putExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA, s);
+            intent.putExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA3, true);
             getContext().startService(intent);
             showLoading();
           }
@@ -923,10 +924,10 @@ public class LocationsFragment extends AbsFragment<ILocationsViewProxy> implemen
         }
         // Only result code 0 is handled. Any other code just hides the loading state. The keys
         // must match the service.
-        if (resultCode == 0) {
-          LatLng mLatLngOutput = resultData.getParcelable("com.zalnevan.music.android.common.RESULT_DATA_KEY");
-          String city = resultData.getString("com.zalnevan.music.android.common.RESULT_DATA_KEY2");
-          boolean moveToLocation = resultData.getBoolean("com.zalnevan.music.android.common.RESULT_DATA_KEY3");
+        if (resultCode == Constants.SUCCESS_RESULT) {
+          LatLng mLatLngOutput = resultData.getParcelable(Constants.GEOCODING_RESULT_DATA_KEY);
+          String city = resultData.getString(Constants.GEOCODING_RESULT_DATA_KEY2);
+          boolean moveToLocation = resultData.getBoolean(Constants.GEOCODING_RESULT_DATA_KEY3);
           if(moveToLocation)
           {
             ZalneVanLocation newLocation = new ZalneVanLocation(String.valueOf(f.getPresenter().getUserLocationsSize()), mLatLngOutput, 50, city, true, true);

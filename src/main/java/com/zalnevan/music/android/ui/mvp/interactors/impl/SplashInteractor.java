@@ -25,6 +25,7 @@ import com.google.android.gms.location.LocationSettingsResult;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.maps.model.LatLng;
 import com.zalnevan.music.android.ZalneVanApplication;
+import com.zalnevan.music.android.common.Constants;
 import com.zalnevan.music.android.common.FetchLatLngIntentService;
 import com.zalnevan.music.android.common.RESTBus;
 import com.zalnevan.music.android.common.analytics.IAnalytics;
@@ -340,9 +341,9 @@ public class SplashInteractor extends BusInteractor<ISplashInteractorProxy> impl
         if (mGoogleApiClient.isConnected()) {
             Intent intent = new Intent(mContext, FetchLatLngIntentService.class);
             // Pass the result receiver as an extra to the service.
-            intent.putExtra("com.zalnevan.music.android.common.RECEIVER", mResultReceiver);
+            intent.putExtra(Constants.GEOCODING_RECEIVER, mResultReceiver);
             // Pass the location data as an extra to the service.
-            intent.putExtra("com.zalnevan.music.android.common.LOCATION_DATA_EXTRA2", mLastLoc);
+            intent.putExtra(Constants.GEOCODING_LOCATION_DATA_EXTRA2, mLastLoc);
             mContext.startService(intent);
         } else {
             showActivateLocation();
@@ -558,15 +559,15 @@ public class SplashInteractor extends BusInteractor<ISplashInteractorProxy> impl
             ModelUserProfile.ModelLocation.Builder builder = new ModelUserProfile.ModelLocation.Builder();
 
             // Use the address sent from the intent service when it succeeded
-            if (resultCode == 0) {
-                LatLng center = resultData.getParcelable("com.zalnevan.music.android.common.RESULT_DATA_KEY");
-                String mAddressOutput = resultData.getString("com.zalnevan.music.android.common.RESULT_DATA_KEY2");
+            if (resultCode == Constants.SUCCESS_RESULT) {
+                LatLng center = resultData.getParcelable(Constants.GEOCODING_RESULT_DATA_KEY);
+                String mAddressOutput = resultData.getString(Constants.GEOCODING_RESULT_DATA_KEY2);
                 builder.setLatLong(center);
                 builder.setCity(mAddressOutput);
             }
             // ID "0" matches the position-based ID getSHLocations gives the first location.
             builder.setID("0");
-            if (resultCode != 0) builder.setLatLong(mCurrentLocation);
+            if (resultCode != Constants.SUCCESS_RESULT) builder.setLatLong(mCurrentLocation);
             builder.setState(null);
             builder.setRadius(50.0F);
 
