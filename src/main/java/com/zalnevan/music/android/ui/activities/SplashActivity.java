@@ -83,7 +83,7 @@ public class SplashActivity extends AbsActivity implements SplashGetStartedFragm
 
     private static final String STATE_CURRENT_SPLASH_SCREEN = "current_splash_screen";
 
-    private int mCurrentSplashScreen = 0;
+    private int mCurrentSplashScreen = SPLASH_GET_STARTED;
 
     @InjectView(R.id.splash_bottom_layout) ViewGroup mBottomLayout;
     @InjectView(R.id.splash_bottom_page_indicator1) ImageView mPageIndicator1;
@@ -186,7 +186,7 @@ public class SplashActivity extends AbsActivity implements SplashGetStartedFragm
         mCurrentSplashScreen--;
 
         if(mCurrentSplashScreen < 0){
-            mCurrentSplashScreen = 0;
+            mCurrentSplashScreen = SPLASH_GET_STARTED;
         }
 
         if (mCurrentSplashScreen == SPLASH_GET_STARTED) {
