@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    /** Job 3: the three feeds load for the active location, in date order under date headers. */
+    /** The three feeds load for the active location, in date order under date headers. */
     @Test
     public void feedsLoadForTheActiveLocation() {
         AppRun.onboarded(30.2672, -97.7431, "Austin", "a1", "a2");
@@ -59,7 +59,7 @@ public class HomeActivityTest {
         AppRun.idleUntil(() -> first(list) == 0);
     }
 
-    /** Job 5: Home saves where the device is into the profile when it starts. */
+    /** Home saves where the device is into the profile when it starts. */
     @Test
     public void homeSavesTheDeviceLocation() {
         AppRun.onboarded(30.2672, -97.7431, "Austin", "a1");

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
-    /** Job 1: get started, location and storage granted, the library scanned, Home on For You. */
+    /** Get started, location and storage granted, the library scanned, Home on For You. */
     @Test
     public void firstRunScansTheLibraryAndOpensForYou() {
         // The scan's rings turn until the count is in. Robolectric stops an endless repeat after
@@ -78,7 +78,7 @@ public class OnboardingTest {
         assertNotNull(artists.getCachedObject("a2"));
     }
 
-    /** Job 2: a later launch shows the scan, not the get-started pages, and goes on to Home. */
+    /** A later launch shows the scan, not the get-started pages, and goes on to Home. */
     @Test
     public void laterLaunchGoesFromTheScanToHome() {
         AppRun.onboarded(47.6062, -122.3321, "Seattle", "a6");

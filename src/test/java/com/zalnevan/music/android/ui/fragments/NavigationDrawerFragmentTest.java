@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationDrawerFragmentTest {
 
-    /** Job 4: the drawer's location switch and its menu items. */
+    /** The drawer's location switch and its menu items. */
     @Test
     public void drawerSwitchesTheLocationAndOpensItsItems() throws Exception {
         AppRun.onboarded(30.2672, -97.7431, "Austin", "a1");
