@@ -29,7 +29,7 @@ public class SplashLocationFragment extends Fragment {
      */
     public static final String TAG = SplashLocationFragment.class.getSimpleName();
 
-    private Handler mainHandler;
+    private Handler mMainHandler;
 
     /**
      * These fields are non-null only between ButterKnife.inject and ButterKnife.reset. Code that
@@ -130,8 +130,8 @@ public class SplashLocationFragment extends Fragment {
 
         // getActivity() is non-null here because onCreateView only runs while the fragment is
         // attached. The main looper keeps the animators on the UI thread.
-        mainHandler = new Handler(getActivity().getMainLooper());
-        mainHandler.postDelayed(new Runnable() {
+        mMainHandler = new Handler(getActivity().getMainLooper());
+        mMainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 ObjectAnimator iconScaleX = ObjectAnimator.ofFloat(mIcon, "scaleX", 0.f, 1.f);
@@ -315,8 +315,8 @@ public class SplashLocationFragment extends Fragment {
     public void onDestroyView() {
         // Runs before super so the fields are already null when any pending callback fires. The
         // check in onAnimationEnd relies on this.
-        if (mainHandler != null) {
-            mainHandler.removeCallbacksAndMessages(null);
+        if (mMainHandler != null) {
+            mMainHandler.removeCallbacksAndMessages(null);
         }
         ButterKnife.reset(this);
         super.onDestroyView();
