@@ -40,6 +40,7 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
      * matching upcoming-events request can still be built.
      */
     private String mRequestedId;
+    private long mUpcomingEventsRequestSequenceNumber;
 
     public VenueInteractor(RESTBus bus,
                            IModelCache<Venue, VenueDetailRestRequest> venueDetailsCache,
@@ -65,7 +66,11 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
         VenueDetailRestRequest request = VenueDetailRestRequest.newInstance(getClass(), mRequestedId);
         mVenue = mVenueDetailsCache.getCachedResponse(request);
         if (mVenue != null) {
-            getUpcomingEvents(mRequestedId);
+            mUpcomingEvents = getUpcomingEvents(mRequestedId);
+            if (mUpcomingEvents != null) {
+                mVenue.setUpcomingEvents(mUpcomingEvents);
+                getPresenter().setUpcoming(mVenue);
+            }
             return mVenue;
         } else {
             mBus.postMessage(request);
@@ -92,6 +97,7 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
      */
     private List<EventCompact> getUpcomingEvents(String venueID) {
         EventsRestRequest request = EventsRestRequest.newInstanceForVenueUpcomingEvents(getClass(), venueID);
+        mUpcomingEventsRequestSequenceNumber = request.sequenceNumber;
         mUpcomingEvents = mUpcomingEventsCache.getCachedResponse(request);
         if (mUpcomingEvents == null) {
             mBus.postMessage(request);
@@ -101,6 +107,7 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
 
     private synchronized void reset() {
         mRequestedId = null;
+        mUpcomingEventsRequestSequenceNumber = 0;
         mUpcomingEvents = null;
         mVenue = null;
     }
@@ -122,6 +129,10 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
                 if (mVenue != null) {
                     /* load upcoming events */
                     mUpcomingEvents = getUpcomingEvents(mRequestedId);
+                    if (mUpcomingEvents != null) {
+                        mVenue.setUpcomingEvents(mUpcomingEvents);
+                        getPresenter().setUpcoming(mVenue);
+                    }
                 }
             }
         }
@@ -133,7 +144,10 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
     }
 
     public void onEventMainThread(EventsRestResponse response) {
-        if (response.getRestEvents() != null) {
+        // Only the reply to the latest upcoming-events request is taken; replies to earlier or
+        // foreign requests are ignored.
+        if (((EventsRestRequest) response.request).sequenceNumber == mUpcomingEventsRequestSequenceNumber
+                && response.getRestEvents() != null) {
             //translate the rest response to our model objects
             mUpcomingEvents = DataObjectMapper.translateEventCompactListAndCache(response.getRestEvents(), mEventCompactCache, mFavorites);
             if (mUpcomingEvents != null) {
