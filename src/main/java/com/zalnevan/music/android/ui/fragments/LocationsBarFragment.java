@@ -287,7 +287,7 @@ public class LocationsBarFragment extends AbsFragment<ILocationsBarViewProxy> im
             ZalneVanLocation location = locations.get(i);
             for (int j = i + 1; j < locations.size(); j++) {
                 temp = locations.get(j);
-                if (i != j && location.getName().equals(temp.getName())) {
+                if (location.getName().equals(temp.getName())) {
                     locations.remove(j);
                     j--;
                 }

@@ -91,11 +91,7 @@ public class EventInteractor extends BusInteractor<IEventInteractorProxy> implem
             mEvent = mCache.getCachedResponse(eventRequest);
             if(mEvent != null) {
                 getTicketEvents(mEvent);
-                mRecommendedEvents = getRecommendedEvents(mEvent);
-                if (mRecommendedEvents != null) {
-                    mEvent.setRecommendedEvents(mRecommendedEvents);
-                    getPresenter().setRecommended(mEvent);
-                }
+                getRecommendedEvents(mEvent);
                 event = mEvent;
             }  else {
                 postMessage(eventRequest);
@@ -108,9 +104,10 @@ public class EventInteractor extends BusInteractor<IEventInteractorProxy> implem
     }
 
     /**
-     * Returns the cached recommendations, or null. On a miss, a request is posted only when the
-     * event has artists. Otherwise an empty list is set on mEvent and reported at once. Callers
-     * pass mEvent, which that branch updates directly.
+     * Returns the cached recommendations, or null. A cached list is set on mEvent and reported at
+     * once. On a miss, a request is posted only when the event has artists. Otherwise an empty
+     * list is set on mEvent and reported at once. Callers pass mEvent, which both branches update
+     * directly.
      */
     private ArrayList<EventCompact> getRecommendedEvents(Event event) {
         RecommendedEventsForEventRequest request = RecommendedEventsForEventRequest.newInstance(this.getClass(), event, mProfile);
@@ -122,6 +119,9 @@ public class EventInteractor extends BusInteractor<IEventInteractorProxy> implem
                 mEvent.setRecommendedEvents(new ArrayList<EventCompact>()); //just set an empty array
                 getPresenter().setRecommended(mEvent);
             }
+        } else { //cached: shown at once
+            mEvent.setRecommendedEvents(recommendedEvents);
+            getPresenter().setRecommended(mEvent);
         }
 
         return recommendedEvents;
@@ -177,10 +177,6 @@ public class EventInteractor extends BusInteractor<IEventInteractorProxy> implem
                         // A null here means a request was posted or an empty list was already set,
                         // and the recommended handler fills it in later.
                         mRecommendedEvents = getRecommendedEvents(mEvent);
-                        if (mRecommendedEvents != null) {
-                            mEvent.setRecommendedEvents(mRecommendedEvents);
-                            getPresenter().setRecommended(mEvent);
-                        }
                     }
                 }
             }

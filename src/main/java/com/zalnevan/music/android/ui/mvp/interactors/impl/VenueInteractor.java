@@ -66,11 +66,7 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
         VenueDetailRestRequest request = VenueDetailRestRequest.newInstance(getClass(), mRequestedId);
         mVenue = mVenueDetailsCache.getCachedResponse(request);
         if (mVenue != null) {
-            mUpcomingEvents = getUpcomingEvents(mRequestedId);
-            if (mUpcomingEvents != null) {
-                mVenue.setUpcomingEvents(mUpcomingEvents);
-                getPresenter().setUpcoming(mVenue);
-            }
+            getUpcomingEvents(mRequestedId);
             return mVenue;
         } else {
             mBus.postMessage(request);
@@ -92,8 +88,8 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
     }
 
     /**
-     * Returns the cached list, or null after posting the request. In the null case the list
-     * arrives through onEventMainThread(EventsRestResponse).
+     * Returns the cached list, which is set on mVenue and sent at once, or null after posting the
+     * request. In the null case the list arrives through onEventMainThread(EventsRestResponse).
      */
     private List<EventCompact> getUpcomingEvents(String venueID) {
         EventsRestRequest request = EventsRestRequest.newInstanceForVenueUpcomingEvents(getClass(), venueID);
@@ -101,6 +97,9 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
         mUpcomingEvents = mUpcomingEventsCache.getCachedResponse(request);
         if (mUpcomingEvents == null) {
             mBus.postMessage(request);
+        } else {
+            mVenue.setUpcomingEvents(mUpcomingEvents);
+            getPresenter().setUpcoming(mVenue);
         }
         return mUpcomingEvents;
     }
@@ -129,10 +128,6 @@ public class VenueInteractor extends BusInteractor<IVenueInteractorProxy> implem
                 if (mVenue != null) {
                     /* load upcoming events */
                     mUpcomingEvents = getUpcomingEvents(mRequestedId);
-                    if (mUpcomingEvents != null) {
-                        mVenue.setUpcomingEvents(mUpcomingEvents);
-                        getPresenter().setUpcoming(mVenue);
-                    }
                 }
             }
         }
